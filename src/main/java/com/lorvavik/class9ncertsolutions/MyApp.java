@@ -1,0 +1,202 @@
+package com.lorvavik.class9ncertsolutions;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.view.Gravity;
+import android.widget.Toast;
+
+import app.pdf.AppUtils;
+import download.f_2;
+import download.task.b_2;
+import c.c.l.a_2;
+import c.c.l.e_2;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * Process-wide holder for the single tracked PDF download.
+ */
+public class MyApp extends Application {
+
+    /**
+     * Set in onCreate, so getInstance returns null before the application is created.
+     */
+    public static MyApp instance;
+    /**
+     * Id of the most recently queued download; cancelDownload acts only on this id.
+     */
+    public int downloadId;
+
+    public static synchronized MyApp getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public void cancelDownload() {
+        f_2 running = f_2.RUNNING;
+        a_2 request = b_2.a().a.get(downloadId);
+        // Cancels only a download in RUNNING state. An unknown id counts as UNKNOWN and does
+        // nothing.
+        if (running == (request != null ? request.n : f_2.UNKNOWN)) {
+            // Clearing the marker lets a new download start. The 0 broadcast below resets
+            // listening rows.
+            AppUtils.savePreference("dnid", "", getApplicationContext());
+            b.v.f_2.a(downloadId);
+            Intent intent = new Intent("DownloadProgress");
+            intent.putExtra("progress", 0);
+            b.q.a.a_2.a(getApplicationContext()).c(intent);
+            Toast.makeText(getApplicationContext(), "Download Cancelled", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void downloadPdf(final Context context, String downloadURL, String fileName) {
+        String msg;
+        if (!AppUtils.isNetworkAvailable(context)) {
+            msg = "Internet not available";
+            Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
+            return;
+        }
+        String separator = File.separator;
+        // Example: fileName "ch1" checks <filesDir>/ch1.pdf, the same path the request below
+        // writes to.
+        File file = new File(context.getFilesDir().getPath() + separator + fileName + ".pdf");
+        if (file.exists()) {
+            msg = "Already downloaded";
+        } else if (AppUtils.getPreference("dnid", getApplicationContext()).trim().length() <= 0) {
+            // downloader configuration
+            getApplicationContext();
+            c.c.j.a_2 httpClient = new c.c.j.a_2();
+            c.c.k.a_2 config = c.c.k.a_2.f;
+            config.a = 20_000;
+            config.b = 20_000;
+            config.c = "PRDownloader";
+            config.d = httpClient;
+            config.e = new c.c.h.c_2();
+            b_2.a();
+            //Storing the name of the running download & resetting its byte counts
+            AppUtils.savePreference("dnid", fileName, getApplicationContext());
+            AppUtils.savePreference("cbyte", "", getApplicationContext());
+            AppUtils.savePreference("tbyte", "", getApplicationContext());
+            // The first 0 broadcast lets a listening row reset before any bytes arrive.
+            Intent intent = new Intent("DownloadProgress");
+            intent.putExtra("progress", 0);
+            b.q.a.a_2.a(getApplicationContext())
+                    .c(intent);
+
+            String localDir = context.getFilesDir().getPath();
+            String localFileName = fileName + "." + "pdf";
+            e_2 request = new e_2(downloadURL, localDir, localFileName);
+
+            a_2 pdfDownload = new a_2(request);
+            pdfDownload.k = progress -> {
+                try {
+                    int mCurrentBytes = ((int) progress.c);
+                    int mTotalBytes = ((int) progress.b_4);
+                    // Multiplying as long keeps large files from overflowing. 5,000,000 of
+                    // 10,000,000 bytes gives 50, whereas an int product would overflow above
+                    // 21,474,836 bytes. A total of 0 throws, the catch swallows it, and no
+                    // broadcast is sent.
+                    int value = (int) ((mCurrentBytes * 100L) / mTotalBytes);
+                    AppUtils.savePreference("tbyte", String.valueOf(mTotalBytes), getApplicationContext());
+
+                    Intent progressIntent = new Intent("DownloadProgress");
+                    progressIntent.putExtra("progress", value);
+                    b.q.a.a_2.a(getApplicationContext())
+                            .c(progressIntent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            };
+
+            pdfDownload.l = new c.c.b_2() {
+                @Override
+                public void d(Error error) {
+                    try {
+                        Toast toast = Toast.makeText(context, "Download error", Toast.LENGTH_SHORT);
+                        toast.show();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void e() {
+                    // completion is reported through the progress broadcast
+                }
+            };
+
+            // unique id of the download from its url, directory & file name
+            StringBuilder tmpSb = new StringBuilder();
+            // The same url, directory and file name always give the same key and therefore the
+            // same id.
+            tmpSb.append(pdfDownload.a).append(File.separator).append(pdfDownload.b_4).append(File.separator).append(pdfDownload.c_4);
+            String key = tmpSb.toString();
+            MessageDigest messageDigest;
+            try {
+                messageDigest = MessageDigest.getInstance("MD5");
+            } catch (NoSuchAlgorithmException e) {
+                throw new RuntimeException("NoSuchAlgorithmException", e);
+            }
+
+            byte[] digestBytes;
+            try {
+                digestBytes = messageDigest.digest(key.getBytes("UTF-8"));
+            } catch (UnsupportedEncodingException e) {
+                throw new RuntimeException("UnsupportedEncodingException", e);
+            }
+            // Each digest byte becomes two lowercase hex digits, high nibble first: 0x3f gives
+            // "3f". MD5's 16 bytes give 32 characters.
+            StringBuilder sb = new StringBuilder(2 * digestBytes.length);
+            for (byte digestByte : digestBytes) {
+                int halfOfByte = (digestByte >>> 4) & 0x0F;
+                int twoHalfBytes = 0;
+                do {
+                    if ((0 <= halfOfByte) && (halfOfByte <= 9)) {
+                        sb.append((char) ('0' + halfOfByte));
+                    } else {
+                        sb.append((char) ('a' + (halfOfByte - 10)));
+                    }
+                    halfOfByte = digestByte & 0x0F;
+                } while (twoHalfBytes++ < 1);
+            }
+            // The int id is the String hash of the hex text.
+            pdfDownload.m = sb.toString().hashCode();
+
+            // queue the download
+            b_2 downloadManager = b_2.a();
+            // The download goes into the map before submission, so cancelDownload can find it by
+            // id.
+            downloadManager.a.put(pdfDownload.m, pdfDownload);
+            pdfDownload.n = f_2.QUEUED;
+            // Each queued download takes the next value of the manager's counter.
+            pdfDownload.d = downloadManager.b.incrementAndGet();
+            pdfDownload.e = ((c.c.g.b_2) c.c.g.a_2.a().a).a.submit(new c.c.k.c_2(pdfDownload));
+
+            this.downloadId = pdfDownload.m;
+
+            // Only the other branches fall through to the toast below.
+            return;
+        } else {
+            //check if the current pdf is being downloading or some other is
+            msg = "Another pdf is being downloading...";
+            // The same file name means this very pdf is already downloading.
+            if (AppUtils.getPreference("dnid", getApplicationContext()).equals(fileName))
+                msg = "Pdf is being downloading...";
+        }
+
+        Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
+    }
+}
