@@ -21,6 +21,6 @@ public class ExerciseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MyApp.getInstance().cancelDownload();
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 }

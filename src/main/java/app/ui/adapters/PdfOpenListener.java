@@ -36,15 +36,15 @@ public class PdfOpenListener implements View.OnClickListener {
         if (file.exists()) {
             Intent intent = new Intent(adapter.context, PDFActivity.class);
             intent.putExtra("pTitle", model.getName());
-            intent.putExtra("pdf_name", adapter.currentPage + suffix);
-            intent.putExtra("current_page", adapter.currentPage);
+            intent.putExtra("pdf_name", adapter.folderPath + suffix);
+            intent.putExtra("current_page", adapter.folderPath);
             adapter.context.startActivity(intent);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         } else {
             try {
                 // A failed download is only printed to the log, so the tap then has no other
                 // visible effect.
-                MyApp.getInstance().downloadPdf(adapter.context, model.getLink(), adapter.currentPage + model.getName() + extension);
+                MyApp.getInstance().downloadPdf(adapter.context, model.getLink(), adapter.folderPath + model.getName() + extension);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.ui.model.SubjectModel;
+import app.pdf.models.SubjectModel;
 
 import com.lorvavik.class9ncertsolutions.ExerciseActivity;
 import com.lorvavik.class9ncertsolutions.MainActivity;

@@ -1,5 +1,6 @@
 package com.lorvavik.class9ncertsolutions;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -51,5 +52,14 @@ public class MathsChapterActivity extends j implements ChapterListener {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onChapterSelected(int position, String title) {
+        // Chapter numbers start at one, e.g. position 2 reads chapter3's exercises.
+        Intent intent = new Intent(this, ExerciseActivity.class);
+        intent.putExtra("catName", categoryName);
+        intent.putExtra("chapter_no", String.valueOf(position + 1));
+        startActivity(intent);
     }
 }

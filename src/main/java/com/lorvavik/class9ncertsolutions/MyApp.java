@@ -6,21 +6,36 @@ import android.content.Intent;
 import android.view.Gravity;
 import android.widget.Toast;
 
+import app.download.ProgressListener;
+import app.download.http.DefaultHttpClient;
+import app.download.request.DownloadRequest;
 import app.pdf.AppUtils;
-import download.f_2;
+import download.DownloadProgress;
+import download.DownloadStatus;
+import download.executor.DownloadExecutors;
+import download.executor.DownloadManager;
+import download.task.DownloadComponents;
+import download.task.DownloadRunnable;
 import download.task.b_2;
-import c.c.l.a_2;
 import c.c.l.e_2;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Locale;
 
 /**
  * Process-wide holder for the single tracked PDF download.
  */
 public class MyApp extends Application {
+
+    /**
+     * Receives download progress on the main thread.
+     */
+    public interface DownloadProgressListener extends ProgressListener {
+        void onProgressing(DownloadProgress progress);
+    }
 
     /**
      * Set in onCreate, so getInstance returns null before the application is created.
@@ -42,11 +57,11 @@ public class MyApp extends Application {
     }
 
     public void cancelDownload() {
-        f_2 running = f_2.RUNNING;
-        a_2 request = b_2.a().a.get(downloadId);
+        DownloadStatus running = DownloadStatus.RUNNING;
+        DownloadRequest request = b_2.a().a.get(downloadId);
         // Cancels only a download in RUNNING state. An unknown id counts as UNKNOWN and does
         // nothing.
-        if (running == (request != null ? request.n : f_2.UNKNOWN)) {
+        if (running == (request != null ? request.status : DownloadStatus.UNKNOWN)) {
             // Clearing the marker lets a new download start. The 0 broadcast below resets
             // listening rows.
             AppUtils.savePreference("dnid", "", getApplicationContext());
@@ -76,13 +91,13 @@ public class MyApp extends Application {
         } else if (AppUtils.getPreference("dnid", getApplicationContext()).trim().length() <= 0) {
             // downloader configuration
             getApplicationContext();
-            c.c.j.a_2 httpClient = new c.c.j.a_2();
-            c.c.k.a_2 config = c.c.k.a_2.f;
-            config.a = 20_000;
-            config.b = 20_000;
-            config.c = "PRDownloader";
-            config.d = httpClient;
-            config.e = new c.c.h.c_2();
+            DefaultHttpClient httpClient = new DefaultHttpClient();
+            DownloadComponents config = DownloadComponents.instance;
+            config.readTimeout = 20_000;
+            config.connectTimeout = 20_000;
+            config.userAgent = "PRDownloader";
+            config.httpClient = httpClient;
+            config.stateStore = new c.c.h.c_2();
             b_2.a();
             //Storing the name of the running download & resetting its byte counts
             AppUtils.savePreference("dnid", fileName, getApplicationContext());
@@ -98,17 +113,18 @@ public class MyApp extends Application {
             String localFileName = fileName + "." + "pdf";
             e_2 request = new e_2(downloadURL, localDir, localFileName);
 
-            a_2 pdfDownload = new a_2(request);
-            pdfDownload.k = progress -> {
+            DownloadRequest pdfDownload = new DownloadRequest(request);
+            pdfDownload.progressListener = progress -> {
                 try {
-                    int mCurrentBytes = ((int) progress.c);
-                    int mTotalBytes = ((int) progress.b_4);
+                    int mCurrentBytes = ((int) progress.currentBytes);
+                    int mTotalBytes = ((int) progress.totalBytes);
                     // Multiplying as long keeps large files from overflowing. 5,000,000 of
                     // 10,000,000 bytes gives 50, whereas an int product would overflow above
                     // 21,474,836 bytes. A total of 0 throws, the catch swallows it, and no
                     // broadcast is sent.
                     int value = (int) ((mCurrentBytes * 100L) / mTotalBytes);
-                    AppUtils.savePreference("tbyte", String.valueOf(mTotalBytes), getApplicationContext());
+                    AppUtils.savePreference("cbyte", String.format(Locale.US, "%.1f", mCurrentBytes / (1024.0 * 1024.0)), getApplicationContext());
+                    AppUtils.savePreference("tbyte", String.format(Locale.US, "%.1f", mTotalBytes / (1024.0 * 1024.0)), getApplicationContext());
 
                     Intent progressIntent = new Intent("DownloadProgress");
                     progressIntent.putExtra("progress", value);
@@ -119,7 +135,7 @@ public class MyApp extends Application {
                 }
             };
 
-            pdfDownload.l = new c.c.b_2() {
+            pdfDownload.downloadListener = new c.c.b_2() {
                 @Override
                 public void d(Error error) {
                     try {
@@ -140,7 +156,7 @@ public class MyApp extends Application {
             StringBuilder tmpSb = new StringBuilder();
             // The same url, directory and file name always give the same key and therefore the
             // same id.
-            tmpSb.append(pdfDownload.a).append(File.separator).append(pdfDownload.b_4).append(File.separator).append(pdfDownload.c_4);
+            tmpSb.append(pdfDownload.url).append(File.separator).append(pdfDownload.dirPath).append(File.separator).append(pdfDownload.fileName);
             String key = tmpSb.toString();
             MessageDigest messageDigest;
             try {
@@ -171,19 +187,19 @@ public class MyApp extends Application {
                 } while (twoHalfBytes++ < 1);
             }
             // The int id is the String hash of the hex text.
-            pdfDownload.m = sb.toString().hashCode();
+            pdfDownload.downloadId = sb.toString().hashCode();
 
             // queue the download
             b_2 downloadManager = b_2.a();
             // The download goes into the map before submission, so cancelDownload can find it by
             // id.
-            downloadManager.a.put(pdfDownload.m, pdfDownload);
-            pdfDownload.n = f_2.QUEUED;
+            downloadManager.a.put(pdfDownload.downloadId, pdfDownload);
+            pdfDownload.status = DownloadStatus.QUEUED;
             // Each queued download takes the next value of the manager's counter.
-            pdfDownload.d = downloadManager.b.incrementAndGet();
-            pdfDownload.e = ((c.c.g.b_2) c.c.g.a_2.a().a).a.submit(new c.c.k.c_2(pdfDownload));
+            pdfDownload.sequenceNumber = downloadManager.b.incrementAndGet();
+            pdfDownload.future = ((DownloadExecutors) DownloadManager.getInstance().executors).downloadPool.submit(new DownloadRunnable(pdfDownload));
 
-            this.downloadId = pdfDownload.m;
+            this.downloadId = pdfDownload.downloadId;
 
             // Only the other branches fall through to the toast below.
             return;

@@ -35,7 +35,7 @@ import java.util.Objects;
 
 /**
  * Screen that opens a downloaded PDF at its saved page. It also offers full screen, an orientation
- * toggle and a report dialog. Page-change callbacks through d(int) are ignored.
+ * toggle and a report dialog. Page-change callbacks through d(int) save the page shown.
  */
 public class PDFActivity extends j implements f_2, d_2 {
 
@@ -208,5 +208,8 @@ public class PDFActivity extends j implements f_2, d_2 {
     }
     @Override
     public void d(int page) {
+        // Saved where onCreate reads the last page back.
+        String prefName = pdfName + currentPage;
+        getApplicationContext().getSharedPreferences(prefName, 0).edit().putInt(prefName, page).apply();
     }
 }

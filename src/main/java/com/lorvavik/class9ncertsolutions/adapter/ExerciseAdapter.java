@@ -38,7 +38,7 @@ import java.io.File;
 public class ExerciseAdapter extends FirestoreRecyclerAdapter {
     public Context context;
     public String folderPath;
-    public int position = 0;
+    public int downloadProgress = 0;
     public ParentActivityRef parentActivity;
     public ActivityRef activityRef;
 
@@ -52,18 +52,18 @@ public class ExerciseAdapter extends FirestoreRecyclerAdapter {
 
     @NonNull
     @Override
-    public RecyclerView.a0 q(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return inflateItemView(parent);
     }
 
     @Override
-    public void w(@NonNull RecyclerView.a0 holder, int position, @NonNull Object model) {
+    public void w(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull Object model) {
         bindView((ViewHolder) holder, (ExerciseModel) model);
     }
 
     @Override
-    public int k() {
-        return super.k();
+    public int getItemCount() {
+        return super.getItemCount();
     }
 
     @Override
@@ -71,11 +71,11 @@ public class ExerciseAdapter extends FirestoreRecyclerAdapter {
         ((ExerciseActivity) parentActivity).progressBar.setVisibility(View.GONE);
         // With d empty, offline shows "Internet not available" and online shows "No Data
         // Available". Non-empty results leave errorText as it was.
-        if (!AppUtils.isOnline(context) && d.isEmpty()) {
+        if (!AppUtils.isNetworkAvailable(context) && d.isEmpty()) {
             ((ExerciseActivity) activityRef).errorText.setText("Internet not available");
             ((ExerciseActivity) activityRef).errorText.setVisibility(View.VISIBLE);
         } else {
-            if (d.isEmpty() && AppUtils.isOnline(context)) {
+            if (d.isEmpty() && AppUtils.isNetworkAvailable(context)) {
                 ((ExerciseActivity) activityRef).errorText.setText("No Data Available");
                 ((ExerciseActivity) activityRef).errorText.setVisibility(View.VISIBLE);
             }
@@ -118,18 +118,18 @@ public class ExerciseAdapter extends FirestoreRecyclerAdapter {
 
         // Only the row whose folder, name and version match the "dnid" preference shows download
         // progress. The key carries no ".pdf".
-        if (AppUtils.getPref("dnid", context).equals(folderPath + exerciseModel.getName() + version)) {
+        if (AppUtils.getPreference("dnid", context).equals(folderPath + exerciseModel.getName() + version)) {
             holder.progressBar.setVisibility(View.VISIBLE); // change visibility
             holder.progressBar.setIndeterminate(true);
             holder.sizeView.setVisibility(View.VISIBLE); // change visibility
             holder.cancelButton.setVisibility(View.VISIBLE); // change visibility
             // Progress stays indeterminate until "cbyte" holds a non-blank value.
-            if (AppUtils.getPref("cbyte", context).trim().length() > 0) {
+            if (AppUtils.getPreference("cbyte", context).trim().length() > 0) {
                 holder.progressBar.setIndeterminate(false);
-                // Uses the adapter field position, not this row's index.
-                holder.progressBar.setProgress(position);
+                // Uses the adapter field downloadProgress, not this row's index.
+                holder.progressBar.setProgress(downloadProgress);
                 // Shows e.g. "1.2Mb/5.0Mb" from the "cbyte" and "tbyte" preferences.
-                holder.sizeView.setText(AppUtils.getPref("cbyte", context) + "Mb/" + AppUtils.getPref("tbyte", context) + "Mb");
+                holder.sizeView.setText(AppUtils.getPreference("cbyte", context) + "Mb/" + AppUtils.getPreference("tbyte", context) + "Mb");
 
             }
 
@@ -144,12 +144,12 @@ public class ExerciseAdapter extends FirestoreRecyclerAdapter {
         // Listeners are rebuilt on every bind so a recycled row acts on this row's file and model.
         holder.cancelButton.setOnClickListener(new ExerciseClickListener(this));
         holder.deleteButton.setOnClickListener(new DeleteClickListener(this, pdfFile));
-        holder.b_4.setOnClickListener(new PdfOpenListener(this, pdfFile, exerciseModel, nameWithVersion, version));
+        holder.itemView.setOnClickListener(new PdfOpenListener(this, pdfFile, exerciseModel, nameWithVersion, version));
 
     }
 
 
-    public static class ViewHolder extends RecyclerView.a0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public TextView sizeView;
         public TextView nameView;
         public ProgressBar progressBar;

@@ -1,0 +1,7 @@
+package app.download;
+
+/**
+ * Marker type of progress listeners; MyApp.DownloadProgressListener adds the callback.
+ */
+public interface ProgressListener {
+}

@@ -1,0 +1,57 @@
+package app.parcel;
+
+import android.os.Parcelable;
+
+import java.lang.reflect.Method;
+
+/**
+ * A stream of keyed entries; subclasses say where the entries live. The caches are handed on to
+ * sub-streams.
+ */
+public abstract class ParcelStreamBase {
+    public final b.e.a_2<String, Method> methodCache;
+    public final b.e.a_2<String, Method> otherMethodCache;
+    public final b.e.a_2<String, Class> classCache;
+
+    public ParcelStreamBase(b.e.a_2<String, Method> methodCache, b.e.a_2<String, Method> otherMethodCache,
+                            b.e.a_2<String, Class> classCache) {
+        this.methodCache = methodCache;
+        this.otherMethodCache = otherMethodCache;
+        this.classCache = classCache;
+    }
+
+    /** Ends the open entry by writing its length. */
+    public abstract void patchEntryLength();
+
+    /** Starts the entry with this key. */
+    public abstract void startEntry(int key);
+
+    public abstract ParcelStreamBase createSubStream();
+
+    /** Moves to the entry with this key; false when it is absent. */
+    public abstract boolean findKey(int key);
+
+    public abstract boolean readBoolean();
+
+    public abstract byte[] readByteArray();
+
+    public abstract CharSequence readCharSequence();
+
+    public abstract int readInt();
+
+    public abstract <T extends Parcelable> T readParcelable();
+
+    public abstract String readString();
+
+    public abstract void writeBoolean(boolean val);
+
+    public abstract void writeByteArray(byte[] val);
+
+    public abstract void writeCharSequence(CharSequence val);
+
+    public abstract void writeInt(int val);
+
+    public abstract void writeParcelable(Parcelable p);
+
+    public abstract void writeString(String str);
+}

@@ -1,0 +1,7 @@
+package app.pdf;
+
+/**
+ * The screen that shows an exercise list's errors.
+ */
+public interface ActivityRef {
+}

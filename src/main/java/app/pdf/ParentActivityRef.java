@@ -1,0 +1,7 @@
+package app.pdf;
+
+/**
+ * The screen that owns an exercise list's progress bar.
+ */
+public interface ParentActivityRef {
+}

@@ -1,0 +1,72 @@
+package b.v;
+
+import app.download.http.DefaultHttpClient;
+import app.download.request.DownloadRequest;
+import download.DownloadStatus;
+import download.task.b_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URL;
+
+/**
+ * Download helpers: cancelling, file paths and redirects.
+ */
+public class f_2 {
+
+    /**
+     * Cancels download id: status CANCELLED, worker interrupted, temp file removed, out of the
+     * queue. An unknown id does nothing.
+     */
+    public static void a(int id) {
+        DownloadRequest request = b_2.a().a.remove(id);
+        if (request == null) return;
+        request.status = DownloadStatus.CANCELLED;
+        if (request.future != null) request.future.cancel(true);
+        new File(D(request.dirPath, request.fileName)).delete();
+    }
+
+    /**
+     * Final path of a download.
+     */
+    public static String A(String dirPath, String fileName) {
+        return dirPath + File.separator + fileName;
+    }
+
+    /**
+     * Temporary path the download is written to.
+     */
+    public static String D(String dirPath, String fileName) {
+        return A(dirPath, fileName) + ".temp";
+    }
+
+    /**
+     * Moves the file at from to to, replacing it.
+     */
+    public static void N(String from, String to) throws IOException {
+        File target = new File(to);
+        if (target.exists() && !target.delete() || !new File(from).renameTo(target)) {
+            throw new IOException("Rename failed: " + from);
+        }
+    }
+
+    /**
+     * Follows 3xx redirects (Location header), moving request.url to each target; more than 10
+     * throws IllegalAccessException.
+     */
+    public static DefaultHttpClient B(DefaultHttpClient client, DownloadRequest request)
+            throws IOException, IllegalAccessException {
+        int redirects = 0;
+        int code = client.getResponseCode();
+        String location = client.connection.getHeaderField("Location");
+        while (code / 100 == 3 && location != null) {
+            if (++redirects > 10) throw new IllegalAccessException("Too many redirects");
+            request.url = new URL(client.connection.getURL(), location).toString();
+            client = client.newInstance();
+            client.connect(request);
+            code = client.getResponseCode();
+            location = client.connection.getHeaderField("Location");
+        }
+        return client;
+    }
+}

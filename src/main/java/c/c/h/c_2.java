@@ -1,0 +1,22 @@
+package c.c.h;
+
+import app.download.database.DownloadModel;
+
+/**
+ * Download-state store that keeps nothing, so every download starts from zero.
+ */
+public class c_2 {
+
+    public DownloadModel find(int id) {
+        return null;
+    }
+
+    public void insert(int id, DownloadModel model) {
+    }
+
+    public void update(int id, long downloadedBytes) {
+    }
+
+    public void remove(int id) {
+    }
+}

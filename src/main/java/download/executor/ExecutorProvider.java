@@ -1,0 +1,7 @@
+package download.executor;
+
+/**
+ * Type of DownloadManager.executors; DownloadExecutors is the one implementation.
+ */
+public interface ExecutorProvider {
+}

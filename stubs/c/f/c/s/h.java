@@ -1,0 +1,35 @@
+// Stand-in for Firestore's DocumentReference (c.f.c.s.h); holds the process-wide in-memory store.
+package c.f.c.s;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.NavigableMap;
+import java.util.concurrent.ConcurrentSkipListMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
+
+/** A document. */
+public class h {
+    /** Fields of every written document by path, like "ncert/solutions/science/ex1". */
+    static final NavigableMap<String, Map<String, Object>> STORE = new ConcurrentSkipListMap<>();
+    /** Told the collection path of each written document. */
+    static final List<Consumer<String>> LISTENERS = new CopyOnWriteArrayList<>();
+
+    final String path;
+
+    h(String path) {
+        this.path = path;
+    }
+
+    /** The subcollection with this id. */
+    public e a(String id) {
+        return new e(path == null ? null : path + "/", id);
+    }
+
+    /** Writes (replaces) this document's fields. */
+    public void set(Map<String, Object> fields) {
+        STORE.put(path, new HashMap<>(fields));
+        for (Consumer<String> l : LISTENERS) l.accept(path.substring(0, path.lastIndexOf('/')));
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for material TextInputLayout: a vertical LinearLayout whose hint goes to its EditText.
+package com.google.android.material.textfield;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+/** Wraps an EditText child. */
+public class TextInputLayout extends LinearLayout {
+    public TextInputLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public void setHint(CharSequence hint) {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof EditText) ((EditText) getChildAt(i)).setHint(hint);
+        }
+    }
+}
