@@ -1,10 +1,12 @@
 package app.download.request;
 
+import download.DownloadProgress;
 import download.DownloadStatus;
 
 /**
- * Runs on the main thread after a download completed: tells the listener unless the request was
- * cancelled meanwhile, then the request leaves the queue.
+ * Runs on the main thread after a download completed and its file is in place: unless the request
+ * was cancelled meanwhile, the final progress goes out again (so rows redraw as downloaded) and the
+ * listener is told; then the request leaves the queue.
  */
 public class DownloadCompleteTask implements Runnable {
 
@@ -16,8 +18,11 @@ public class DownloadCompleteTask implements Runnable {
 
     @Override
     public void run() {
-        if (request.status != DownloadStatus.CANCELLED && request.downloadListener != null) {
-            request.downloadListener.e();
+        if (request.status != DownloadStatus.CANCELLED) {
+            if (request.progressListener != null) {
+                request.progressListener.onProgressing(new DownloadProgress(request.downloadedBytes, request.totalBytes));
+            }
+            if (request.downloadListener != null) request.downloadListener.e();
         }
         request.finish();
     }
