@@ -3,6 +3,7 @@ package com.lorvavik.class9ncertsolutions;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import app.pdf.AppUtils;
 import com.sun.net.httpserver.HttpServer;
@@ -160,6 +162,8 @@ public class DownloadTest extends AppTest {
             tap(text(list, "DlSlow"));
             waitUntil(() -> list.adapter.downloadProgress > 0);
             if (round == 1) {
+                TextView size = row(list, "DlSlow").findViewById(R.id.size);
+                assertTrue(size.getText().toString().matches("\\d+\\.\\dMb/\\d+\\.\\dMb"));
                 View cancel = row(list, "DlSlow").findViewById(R.id.cancel);
                 tap(cancel);
                 assertEquals(View.GONE, cancel.getVisibility());
