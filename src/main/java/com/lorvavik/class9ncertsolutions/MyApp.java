@@ -139,6 +139,14 @@ public class MyApp extends Application {
                 @Override
                 public void d(Error error) {
                     try {
+                        // The failed request has left the queue, so free the slot here, as
+                        // cancelDownload does. Listening rows skip a repeated value, and an HTTP
+                        // error comes while they still hold the start's 0, so -1 ("no progress
+                        // tracked") is sent to make them redraw.
+                        AppUtils.savePreference("dnid", "", getApplicationContext());
+                        Intent intent = new Intent("DownloadProgress");
+                        intent.putExtra("progress", -1);
+                        b.q.a.a_2.a(getApplicationContext()).c(intent);
                         Toast toast = Toast.makeText(context, "Download error", Toast.LENGTH_SHORT);
                         toast.show();
                     } catch (Exception e) {

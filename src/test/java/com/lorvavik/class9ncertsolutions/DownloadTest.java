@@ -146,10 +146,19 @@ public class DownloadTest extends AppTest {
 
     @Test
     public void httpErrorShowsDownloadError() throws Exception {
-        ActivityController<Activity> c = list("History", "history", "DlMissing", "/missing");
-        tap(text(c.get(), "DlMissing"));
+        ActivityController<Activity> c = list("History", "history", "DlMissing", "/missing", "DlAfter", "/pdf");
+        Activity list = c.get();
+        tap(text(list, "DlMissing"));
         toast("Download error");
         noFile("historyDlMissing1");
+        // The failed download frees the slot: its row shows the download icon again, and another
+        // row's tap downloads.
+        View failed = row(list, "DlMissing");
+        waitUntil(() -> dnid().isEmpty() && failed.findViewById(R.id.cancel).getVisibility() == View.GONE);
+        assertEquals(View.GONE, failed.findViewById(R.id.progress_bar).getVisibility());
+        assertEquals(R.drawable.down, shadowOf(((ImageView) failed.findViewById(R.id.imgSubject)).getDrawable()).getCreatedFromResId());
+        tap(text(list, "DlAfter"));
+        landed(list, "DlAfter", "historyDlAfter1");
         c.destroy();
     }
 
