@@ -7,6 +7,7 @@ import download.task.b_2;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
@@ -60,6 +61,8 @@ public class f_2 {
         int code = client.getResponseCode();
         String location = client.connection.getHeaderField("Location");
         while (code / 100 == 3 && location != null) {
+            // Each redirect's own connection is released before the next one opens.
+            ((HttpURLConnection) client.connection).disconnect();
             if (++redirects > 10) throw new IllegalAccessException("Too many redirects");
             request.url = new URL(client.connection.getURL(), location).toString();
             client = client.newInstance();

@@ -220,7 +220,8 @@ public class DownloadRunnable implements Runnable {
             }
             response = new DownloadResult();
         } finally {
-            // The output is closed on every path, including cancel and error.
+            // The output, the response stream and the connection are closed on every path,
+            // including cancel and error.
             t.closeQuietly(t.outputStream);
         }
 

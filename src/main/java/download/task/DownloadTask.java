@@ -118,12 +118,16 @@ public class DownloadTask {
     }
 
     /**
-     * Closes the file and the connection, ignoring failures; a cancelled download's temp file is
-     * removed.
+     * Closes the file, the response stream and the connection, ignoring failures; a cancelled
+     * download's temp file is removed.
      */
     public void closeQuietly(FileOutput output) {
         try {
             if (output != null) output.randomAccessFile.close();
+        } catch (IOException ignored) {
+        }
+        try {
+            if (inputStream != null) inputStream.close();
         } catch (IOException ignored) {
         }
         if (connection != null && connection.connection instanceof HttpURLConnection) {

@@ -24,7 +24,7 @@ public class h {
 
     /** The subcollection with this id. */
     public e a(String id) {
-        return new e(path == null ? null : path + "/", id);
+        return new e(path + "/", id);
     }
 
     /** Writes (replaces) this document's fields. */

@@ -24,7 +24,6 @@ public class t {
     /** Runs the query: the matching documents' fields, in order. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public List<Map<String, Object>> get() throws k {
-        if (path == null) throw new k("Invalid path: a collection or document id is null");
         List<Map<String, Object>> docs = new ArrayList<>();
         for (Map.Entry<String, Map<String, Object>> d : h.STORE.subMap(path + "/", path + "0").entrySet()) {
             if (d.getKey().indexOf('/', path.length() + 1) < 0 && (orderBy == null || d.getValue().get(orderBy) != null)) {

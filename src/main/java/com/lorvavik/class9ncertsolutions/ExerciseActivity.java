@@ -178,8 +178,9 @@ public class ExerciseActivity extends j implements ExerciseCallback, ExerciseLis
     @Override
     public void onStart() {
         super.onStart();
-        // Rebinds every row each time the activity becomes visible.
-        adapter.notifyDataSetChanged();
+        // Rebinds every row each time the activity becomes visible; there is no adapter when
+        // onCreate could not build the query.
+        if (adapter != null) adapter.notifyDataSetChanged();
     }
 
     /**
@@ -200,7 +201,7 @@ public class ExerciseActivity extends j implements ExerciseCallback, ExerciseLis
         } catch (Exception e) {
             e.printStackTrace();
         }
-        adapter.stopListening();
+        if (adapter != null) adapter.stopListening();
     }
 
     @Override

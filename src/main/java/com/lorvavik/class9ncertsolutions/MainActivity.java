@@ -388,7 +388,7 @@ public class MainActivity extends j implements SubjectAdapter.SubjectClickListen
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            final String appPackageName = "@string/app_name";
+            final String appPackageName = getString(R.string.app_name);
             String text = "\n" + "Share this App with your Friends" + "\n\n" +
                     "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
             intent.putExtra(Intent.EXTRA_SUBJECT, appPackageName);

@@ -54,6 +54,8 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // No download runs in a new process, so a marker left by one that died mid-download goes.
+        AppUtils.savePreference("dnid", "", this);
     }
 
     public void cancelDownload() {
@@ -156,7 +158,11 @@ public class MyApp extends Application {
 
                 @Override
                 public void e() {
-                    // completion is reported through the progress broadcast
+                    // Completion is reported through the progress broadcast. With no known length
+                    // it never reached 100, so 100 goes out here, which frees the slot.
+                    Intent intent = new Intent("DownloadProgress");
+                    intent.putExtra("progress", 100);
+                    b.q.a.a_2.a(getApplicationContext()).c(intent);
                 }
             };
 

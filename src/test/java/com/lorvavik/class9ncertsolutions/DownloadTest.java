@@ -42,7 +42,7 @@ public class DownloadTest extends AppTest {
     private HttpServer server;
     private String base;
 
-    /** /pdf serves body; /slow sends it in 100-byte chunks (at most 5 s); /r/N redirects to /r/N-1;
+    /** /pdf serves body, /chunked with no length; /slow sends it in 100-byte chunks (at most 5 s); /r/N redirects to /r/N-1;
      * Connection: close, so a client that stops early breaks the server's writes. */
     @Before
     public void serve() throws IOException {
@@ -54,7 +54,7 @@ public class DownloadTest extends AppTest {
             int n = p.startsWith("/r/") ? Integer.parseInt(p.substring(3)) : 0;
             if (n > 0) ex.getResponseHeaders().add("Location", "/r/" + (n - 1));
             ex.getResponseHeaders().add("Connection", "close");
-            ex.sendResponseHeaders(n > 0 ? 302 : p.equals("/missing") ? 404 : 200, n > 0 ? -1 : body.length);
+            ex.sendResponseHeaders(n > 0 ? 302 : p.equals("/missing") ? 404 : 200, n > 0 ? -1 : p.equals("/chunked") ? 0 : body.length);
             try (OutputStream out = ex.getResponseBody()) {
                 for (int i = 0; n == 0 && i < body.length; i += 100) {
                     out.write(body, i, 100);
@@ -114,17 +114,23 @@ public class DownloadTest extends AppTest {
 
     @Test
     public void rowTapDownloadsAndShowsDownloaded() throws Exception {
-        ActivityController<Activity> c = list("Science", "science", "DlOk", "/pdf");
+        ActivityController<Activity> c = list("Science", "science", "DlOk", "/pdf", "DlChunked", "/chunked");
         ExerciseActivity list = (ExerciseActivity) c.get();
         tap(text(list, "DlOk"));
         landed(list, "DlOk", "scienceDlOk1");
         assertEquals(100, list.adapter.downloadProgress);
         assertEquals(View.VISIBLE, row(list, "DlOk").findViewById(R.id.delete).getVisibility());
+        // Sent with no length, the download still ends as downloaded and frees the slot.
+        tap(text(list, "DlChunked"));
+        landed(list, "DlChunked", "scienceDlChunked1");
         c.destroy();
     }
 
     @Test
     public void guardToasts() throws Exception {
+        // A marker left by a process that died mid-download doesn't outlive the next start.
+        AppUtils.savePreference("dnid", "gone", app);
+        app.onCreate();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo net = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);

@@ -20,6 +20,7 @@ import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
 import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -128,6 +129,8 @@ public class ExerciseAndPdfTest extends AppTest {
         assertEquals(Arrays.asList("C", "A", "B"), strings(ex.findViewById(R.id.fb_recycle)));
         assertEquals(R.drawable.down, icon(ex, "A"));
         assertEquals(View.GONE, row(ex, "A", R.id.delete).getVisibility());
+        // Opened without a category, the query can't be built: the screen still starts and closes.
+        Robolectric.buildActivity(ExerciseActivity.class).setup().destroy();
     }
 
     @Test
