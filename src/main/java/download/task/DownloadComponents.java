@@ -1,5 +1,6 @@
 package download.task;
 
+import app.download.database.NoOpStateStore;
 import app.download.http.DefaultHttpClient;
 
 /**
@@ -17,5 +18,5 @@ public class DownloadComponents {
     public static int connectTimeout;
     public static String userAgent;
     public static DefaultHttpClient httpClient;
-    public static c.c.h.c_2 stateStore;
+    public static NoOpStateStore stateStore;
 }

@@ -3,6 +3,7 @@ package download.task;
 import download.DownloadPriority;
 import download.DownloadResult;
 import download.DownloadStatus;
+import download.DownloadUtils;
 import app.download.database.DownloadModel;
 import download.executor.DownloadExecutors;
 import download.executor.DownloadManager;
@@ -62,7 +63,7 @@ public class DownloadRunnable implements Runnable {
                 if (request.progressListener != null) {
                     t.progressHandler = new ProgressHandler(t.request.progressListener);
                 }
-                t.path = b.v.f_2.D(t.request.dirPath, t.request.fileName);
+                t.path = DownloadUtils.getTempPath(t.request.dirPath, t.request.fileName);
                 File file = new File(t.path);
                 DownloadModel model = t.loadModel();
                 // Saved progress is reused only while the partial file still exists. Otherwise the
@@ -94,7 +95,7 @@ public class DownloadRunnable implements Runnable {
                     canceled = false;
                     break work;
                 }
-                t.connection = b.v.f_2.B(t.connection, t.request);
+                t.connection = DownloadUtils.getRedirectedConnectionIfAny(t.connection, t.request);
 
                 t.responseCode = ((DefaultHttpClient) t.connection).getResponseCode();
                 t.eTag = ((DefaultHttpClient) t.connection).connection.getHeaderField("ETag");
@@ -185,8 +186,8 @@ public class DownloadRunnable implements Runnable {
                     // its destination and any saved resume state is removed.
                     int read = t.inputStream.read(buffer, 0, 4096);
                     if (read == -1) {
-                        String destinationPath = b.v.f_2.A(t.request.dirPath, t.request.fileName);
-                        b.v.f_2.N(t.path, destinationPath);
+                        String destinationPath = DownloadUtils.getPath(t.request.dirPath, t.request.fileName);
+                        DownloadUtils.renameFileName(t.path, destinationPath);
                         if (t.resuming) {
                             t.removeModel();
                         }

@@ -10,7 +10,7 @@ import java.net.URLConnection;
 
 /**
  * One connection to a request's url, set up from DownloadComponents. Redirects are left to
- * b.v.f_2.B.
+ * DownloadUtils.getRedirectedConnectionIfAny.
  */
 public class DefaultHttpClient {
 

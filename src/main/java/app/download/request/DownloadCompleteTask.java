@@ -22,7 +22,7 @@ public class DownloadCompleteTask implements Runnable {
             if (request.progressListener != null) {
                 request.progressListener.onProgressing(new DownloadProgress(request.downloadedBytes, request.totalBytes));
             }
-            if (request.downloadListener != null) request.downloadListener.e();
+            if (request.downloadListener != null) request.downloadListener.onDownloadComplete();
         }
         request.finish();
     }

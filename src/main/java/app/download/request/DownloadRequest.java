@@ -1,12 +1,13 @@
 package app.download.request;
 
+import app.download.DownloadListener;
 import com.lorvavik.class9ncertsolutions.MyApp;
 
 import download.DownloadResult;
 import download.DownloadStatus;
 import download.executor.DownloadExecutors;
 import download.executor.DownloadManager;
-import download.task.b_2;
+import download.task.DownloadRequestQueue;
 
 import java.util.concurrent.Future;
 
@@ -24,14 +25,14 @@ public class DownloadRequest {
     public int sequenceNumber;
     public Future<?> future;
     public MyApp.DownloadProgressListener progressListener;
-    public c.c.b_2 downloadListener;
+    public DownloadListener downloadListener;
     public int downloadId;
     public volatile DownloadStatus status;
     public long totalBytes;
     public long downloadedBytes;
     public int chunkSize;
 
-    public DownloadRequest(c.c.l.e_2 builder) {
+    public DownloadRequest(DownloadRequestBuilder builder) {
         url = builder.url;
         dirPath = builder.dirPath;
         fileName = builder.fileName;
@@ -50,7 +51,7 @@ public class DownloadRequest {
     public void deliverError(DownloadResult result) {
         ((DownloadExecutors) DownloadManager.getInstance().executors).mainExecutor.execute(() -> {
             if (status != DownloadStatus.CANCELLED && downloadListener != null) {
-                downloadListener.d(new Error(result.errorBody));
+                downloadListener.onError(new Error(result.errorBody));
             }
             finish();
         });
@@ -60,6 +61,6 @@ public class DownloadRequest {
      * Removes this request from the queue (not a newer one with the same id).
      */
     public void finish() {
-        b_2.a().a.remove(downloadId, this);
+        DownloadRequestQueue.getInstance().currentRequestMap.remove(downloadId, this);
     }
 }

@@ -6,18 +6,21 @@ import android.content.Intent;
 import android.view.Gravity;
 import android.widget.Toast;
 
+import app.download.DownloadListener;
 import app.download.ProgressListener;
+import app.download.database.NoOpStateStore;
 import app.download.http.DefaultHttpClient;
 import app.download.request.DownloadRequest;
+import app.download.request.DownloadRequestBuilder;
 import app.pdf.AppUtils;
 import download.DownloadProgress;
 import download.DownloadStatus;
+import download.DownloadUtils;
 import download.executor.DownloadExecutors;
 import download.executor.DownloadManager;
 import download.task.DownloadComponents;
 import download.task.DownloadRunnable;
-import download.task.b_2;
-import c.c.l.e_2;
+import download.task.DownloadRequestQueue;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -60,14 +63,14 @@ public class MyApp extends Application {
 
     public void cancelDownload() {
         DownloadStatus running = DownloadStatus.RUNNING;
-        DownloadRequest request = b_2.a().a.get(downloadId);
+        DownloadRequest request = DownloadRequestQueue.getInstance().currentRequestMap.get(downloadId);
         // Cancels only a download in RUNNING state. An unknown id counts as UNKNOWN and does
         // nothing.
         if (running == (request != null ? request.status : DownloadStatus.UNKNOWN)) {
             // Clearing the marker lets a new download start. The 0 broadcast below resets
             // listening rows.
             AppUtils.savePreference("dnid", "", getApplicationContext());
-            b.v.f_2.a(downloadId);
+            DownloadUtils.cancel(downloadId);
             Intent intent = new Intent("DownloadProgress");
             intent.putExtra("progress", 0);
             b.q.a.a_2.a(getApplicationContext()).c(intent);
@@ -99,8 +102,8 @@ public class MyApp extends Application {
             config.connectTimeout = 20_000;
             config.userAgent = "PRDownloader";
             config.httpClient = httpClient;
-            config.stateStore = new c.c.h.c_2();
-            b_2.a();
+            config.stateStore = new NoOpStateStore();
+            DownloadRequestQueue.getInstance();
             //Storing the name of the running download & resetting its byte counts
             AppUtils.savePreference("dnid", fileName, getApplicationContext());
             AppUtils.savePreference("cbyte", "", getApplicationContext());
@@ -113,7 +116,7 @@ public class MyApp extends Application {
 
             String localDir = context.getFilesDir().getPath();
             String localFileName = fileName + "." + "pdf";
-            e_2 request = new e_2(downloadURL, localDir, localFileName);
+            DownloadRequestBuilder request = new DownloadRequestBuilder(downloadURL, localDir, localFileName);
 
             DownloadRequest pdfDownload = new DownloadRequest(request);
             pdfDownload.progressListener = progress -> {
@@ -137,9 +140,9 @@ public class MyApp extends Application {
                 }
             };
 
-            pdfDownload.downloadListener = new c.c.b_2() {
+            pdfDownload.downloadListener = new DownloadListener() {
                 @Override
-                public void d(Error error) {
+                public void onError(Error error) {
                     try {
                         // The failed request has left the queue, so free the slot here, as
                         // cancelDownload does. Listening rows skip a repeated value, and an HTTP
@@ -157,7 +160,7 @@ public class MyApp extends Application {
                 }
 
                 @Override
-                public void e() {
+                public void onDownloadComplete() {
                     // Completion is reported through the progress broadcast. With no known length
                     // it never reached 100, so 100 goes out here, which frees the slot.
                     Intent intent = new Intent("DownloadProgress");
@@ -204,13 +207,13 @@ public class MyApp extends Application {
             pdfDownload.downloadId = sb.toString().hashCode();
 
             // queue the download
-            b_2 downloadManager = b_2.a();
+            DownloadRequestQueue downloadManager = DownloadRequestQueue.getInstance();
             // The download goes into the map before submission, so cancelDownload can find it by
             // id.
-            downloadManager.a.put(pdfDownload.downloadId, pdfDownload);
+            downloadManager.currentRequestMap.put(pdfDownload.downloadId, pdfDownload);
             pdfDownload.status = DownloadStatus.QUEUED;
             // Each queued download takes the next value of the manager's counter.
-            pdfDownload.sequenceNumber = downloadManager.b.incrementAndGet();
+            pdfDownload.sequenceNumber = downloadManager.sequenceGenerator.incrementAndGet();
             pdfDownload.future = ((DownloadExecutors) DownloadManager.getInstance().executors).downloadPool.submit(new DownloadRunnable(pdfDownload));
 
             this.downloadId = pdfDownload.downloadId;

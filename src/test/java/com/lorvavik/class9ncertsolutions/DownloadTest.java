@@ -147,7 +147,7 @@ public class DownloadTest extends AppTest {
         assertEquals("Another pdf is being downloading...", ShadowToast.getTextOfLatestToast());
         app.downloadPdf(app, base + "/pdf", "g2");
         assertEquals("Pdf is being downloading...", ShadowToast.getTextOfLatestToast());
-        waitUntil(() -> !download.task.b_2.a().a.containsKey(app.downloadId));
+        waitUntil(() -> !download.task.DownloadRequestQueue.getInstance().currentRequestMap.containsKey(app.downloadId));
     }
 
     @Test

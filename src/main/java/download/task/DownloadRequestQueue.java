@@ -9,17 +9,17 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * The queue of downloads: queued and running requests by id, until they finish or are cancelled.
  */
-public class b_2 {
+public class DownloadRequestQueue {
 
-    private static final b_2 instance = new b_2();
+    private static final DownloadRequestQueue instance = new DownloadRequestQueue();
 
-    public final Map<Integer, DownloadRequest> a = new ConcurrentHashMap<>();
+    public final Map<Integer, DownloadRequest> currentRequestMap = new ConcurrentHashMap<>();
     /**
      * Source of sequence numbers.
      */
-    public final AtomicInteger b = new AtomicInteger();
+    public final AtomicInteger sequenceGenerator = new AtomicInteger();
 
-    public static b_2 a() {
+    public static DownloadRequestQueue getInstance() {
         return instance;
     }
 }

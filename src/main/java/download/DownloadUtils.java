@@ -1,9 +1,8 @@
-package b.v;
+package download;
 
 import app.download.http.DefaultHttpClient;
 import app.download.request.DownloadRequest;
-import download.DownloadStatus;
-import download.task.b_2;
+import download.task.DownloadRequestQueue;
 
 import java.io.File;
 import java.io.IOException;
@@ -13,38 +12,38 @@ import java.net.URL;
 /**
  * Download helpers: cancelling, file paths and redirects.
  */
-public class f_2 {
+public class DownloadUtils {
 
     /**
      * Cancels download id: status CANCELLED, worker interrupted, temp file removed, out of the
      * queue. An unknown id does nothing.
      */
-    public static void a(int id) {
-        DownloadRequest request = b_2.a().a.remove(id);
+    public static void cancel(int id) {
+        DownloadRequest request = DownloadRequestQueue.getInstance().currentRequestMap.remove(id);
         if (request == null) return;
         request.status = DownloadStatus.CANCELLED;
         if (request.future != null) request.future.cancel(true);
-        new File(D(request.dirPath, request.fileName)).delete();
+        new File(getTempPath(request.dirPath, request.fileName)).delete();
     }
 
     /**
      * Final path of a download.
      */
-    public static String A(String dirPath, String fileName) {
+    public static String getPath(String dirPath, String fileName) {
         return dirPath + File.separator + fileName;
     }
 
     /**
      * Temporary path the download is written to.
      */
-    public static String D(String dirPath, String fileName) {
-        return A(dirPath, fileName) + ".temp";
+    public static String getTempPath(String dirPath, String fileName) {
+        return getPath(dirPath, fileName) + ".temp";
     }
 
     /**
      * Moves the file at from to to, replacing it.
      */
-    public static void N(String from, String to) throws IOException {
+    public static void renameFileName(String from, String to) throws IOException {
         File target = new File(to);
         if (target.exists() && !target.delete() || !new File(from).renameTo(target)) {
             throw new IOException("Rename failed: " + from);
@@ -55,7 +54,7 @@ public class f_2 {
      * Follows 3xx redirects (Location header), moving request.url to each target; more than 10
      * throws IllegalAccessException.
      */
-    public static DefaultHttpClient B(DefaultHttpClient client, DownloadRequest request)
+    public static DefaultHttpClient getRedirectedConnectionIfAny(DefaultHttpClient client, DownloadRequest request)
             throws IOException, IllegalAccessException {
         int redirects = 0;
         int code = client.getResponseCode();

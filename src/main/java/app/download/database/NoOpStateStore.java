@@ -1,11 +1,9 @@
-package c.c.h;
-
-import app.download.database.DownloadModel;
+package app.download.database;
 
 /**
  * Download-state store that keeps nothing, so every download starts from zero.
  */
-public class c_2 {
+public class NoOpStateStore {
 
     public DownloadModel find(int id) {
         return null;

@@ -1,17 +1,17 @@
-package c.c;
+package app.download;
 
 /**
  * Download listener, called on the main thread.
  */
-public interface b_2 {
+public interface DownloadListener {
 
     /**
      * The download failed.
      */
-    void d(Error error);
+    void onError(Error error);
 
     /**
      * The download completed.
      */
-    void e();
+    void onDownloadComplete();
 }
