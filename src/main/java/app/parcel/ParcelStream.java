@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import app.text.StringUtils;
 
 import java.lang.reflect.Method;
@@ -26,10 +28,10 @@ public class ParcelStream extends ParcelStreamBase {
 
 
     public ParcelStream(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new b.e.a_2<>(), new b.e.a_2<>(), new b.e.a_2<>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<>(), new ArrayMap<>(), new ArrayMap<>());
     }
 
-    public ParcelStream(Parcel parcel, int startPos, int endPos, String prefix, b.e.a_2<String, Method> methodCache, b.e.a_2<String, Method> otherMethodCache, b.e.a_2<String, Class> classCache) {
+    public ParcelStream(Parcel parcel, int startPos, int endPos, String prefix, ArrayMap<String, Method> methodCache, ArrayMap<String, Method> otherMethodCache, ArrayMap<String, Class> classCache) {
         super(methodCache, otherMethodCache, classCache);
         this.parcel = parcel;
         this.startPos = startPos;

@@ -2,6 +2,8 @@ package app.parcel;
 
 import android.os.Parcelable;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -9,12 +11,12 @@ import java.lang.reflect.Method;
  * sub-streams.
  */
 public abstract class ParcelStreamBase {
-    public final b.e.a_2<String, Method> methodCache;
-    public final b.e.a_2<String, Method> otherMethodCache;
-    public final b.e.a_2<String, Class> classCache;
+    public final ArrayMap<String, Method> methodCache;
+    public final ArrayMap<String, Method> otherMethodCache;
+    public final ArrayMap<String, Class> classCache;
 
-    public ParcelStreamBase(b.e.a_2<String, Method> methodCache, b.e.a_2<String, Method> otherMethodCache,
-                            b.e.a_2<String, Class> classCache) {
+    public ParcelStreamBase(ArrayMap<String, Method> methodCache, ArrayMap<String, Method> otherMethodCache,
+                            ArrayMap<String, Class> classCache) {
         this.methodCache = methodCache;
         this.otherMethodCache = otherMethodCache;
         this.classCache = classCache;
