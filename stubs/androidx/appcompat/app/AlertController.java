@@ -1,4 +1,4 @@
-// Stand-in for androidx AlertController: only its parameter holder b_2 is used.
+// Stand-in for androidx AlertController: only its parameter holder AlertParams is used.
 package androidx.appcompat.app;
 
 import android.content.DialogInterface;
@@ -6,12 +6,12 @@ import android.view.View;
 
 /** Holds the alert parameters class. */
 public class AlertController {
-    /** Alert parameters: m view, f/g positive text/listener, h/i negative text/listener. */
-    public static class b_2 {
-        public View m;
-        public CharSequence f;
-        public DialogInterface.OnClickListener g;
-        public CharSequence h;
-        public DialogInterface.OnClickListener i;
+    /** Alert parameters: the view and the positive and negative buttons. */
+    public static class AlertParams {
+        public View mView;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
     }
 }

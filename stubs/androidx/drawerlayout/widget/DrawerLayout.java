@@ -12,7 +12,7 @@ import java.util.List;
 /** Content plus a drawer shown on top of it while open. */
 public class DrawerLayout extends FrameLayout {
     /** Told of each open and close; null until a caller creates it. */
-    public List<DrawerListener> u;
+    public List<DrawerListener> mListeners;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -20,9 +20,9 @@ public class DrawerLayout extends FrameLayout {
 
     /** Drawer open/close events. */
     public interface DrawerListener {
-        void b(View drawerView);
+        void onDrawerOpened(View drawerView);
 
-        void d(View drawerView);
+        void onDrawerClosed(View drawerView);
     }
 
     @Override
@@ -41,23 +41,23 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether the drawer is open. */
-    public boolean n(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View d = drawer(gravity);
         return d != null && d.getVisibility() == VISIBLE;
     }
 
     public void openDrawer(int gravity) {
         View d = drawer(gravity);
-        if (d == null || n(gravity)) return;
+        if (d == null || isDrawerOpen(gravity)) return;
         d.setVisibility(VISIBLE);
-        if (u != null) for (DrawerListener l : u) l.b(d);
+        if (mListeners != null) for (DrawerListener l : mListeners) l.onDrawerOpened(d);
     }
 
     /** Closes the drawer. */
-    public void b(int gravity) {
-        if (!n(gravity)) return;
+    public void closeDrawer(int gravity) {
+        if (!isDrawerOpen(gravity)) return;
         View d = drawer(gravity);
         d.setVisibility(GONE);
-        if (u != null) for (DrawerListener l : u) l.d(d);
+        if (mListeners != null) for (DrawerListener l : mListeners) l.onDrawerClosed(d);
     }
 }

@@ -41,7 +41,7 @@ public class RecyclerView extends ScrollView {
     }
 
     /** Short description for messages. */
-    public String A() {
+    public String exceptionLabel() {
         return " " + super.toString() + ", adapter:" + adapter + ", layout:" + layoutManager;
     }
 
@@ -98,7 +98,7 @@ public class RecyclerView extends ScrollView {
         }
 
         /** The adapter position last bound. */
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

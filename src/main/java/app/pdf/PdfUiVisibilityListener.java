@@ -2,6 +2,8 @@ package app.pdf;
 
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
+
 import com.lorvavik.class9ncertsolutions.PDFActivity;
 
 import java.util.Objects;
@@ -15,17 +17,17 @@ public class PdfUiVisibilityListener implements View.OnSystemUiVisibilityChangeL
 
     @Override
     public void onSystemUiVisibilityChange(int vis) {
-        // Bit 4 is View.SYSTEM_UI_FLAG_FULLSCREEN. The action bar gets s() while it is clear and
-        // f() while it is set.
+        // Bit 4 is View.SYSTEM_UI_FLAG_FULLSCREEN. The action bar is shown while it is clear and
+        // hidden while it is set.
         if ((vis & 4) == 0) {
-            b.b.c.a_2 actionBar = this.activity.s();
+            ActionBar actionBar = this.activity.getSupportActionBar();
             // Throws NullPointerException when the activity returns no action bar.
             Objects.requireNonNull(actionBar);
-            actionBar.s();
+            actionBar.show();
             return;
         }
-        b.b.c.a_2 hiddenActionBar = this.activity.s();
+        ActionBar hiddenActionBar = this.activity.getSupportActionBar();
         Objects.requireNonNull(hiddenActionBar);
-        hiddenActionBar.f();
+        hiddenActionBar.hide();
     }
 }

@@ -11,17 +11,17 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentHostCallback;
 
 import app.text.StringUtils;
-
-import b.b.c.s;
-import b.l.b.o;
 
 import com.lorvavik.class9ncertsolutions.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-public class ReportDialogFragment extends s {
+public class ReportDialogFragment extends AppCompatDialogFragment {
     public EditText messageInput;
     public EditText questionNoInput;
 
@@ -39,26 +39,26 @@ public class ReportDialogFragment extends s {
     }
 
     @Override
-    public Dialog q0(Bundle bundle) {
-        b.b.c.i.a_2 builder = new b.b.c.i.a_2(e0());
-        LayoutInflater inflater = e0().getLayoutInflater();
+    public Dialog onCreateDialog(Bundle bundle) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         View dialogueView = inflater.inflate(R.layout.dialogue_report, null);
         TextInputLayout questionNo = dialogueView.findViewById(R.id.question_no_wrapper);
         TextInputLayout message = dialogueView.findViewById(R.id.message_wrapper);
         questionNo.setHint("Question No");
         message.setHint("Message");
-        AlertController.b_2 params = builder.a;
-        params.m = dialogueView;
+        AlertController.AlertParams params = builder.P;
+        params.mView = dialogueView;
 
-        params.h = "Cancel";
-        params.i = new DialogInterface.OnClickListener() {
+        params.mNegativeButtonText = "Cancel";
+        params.mNegativeButtonListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
             }
         };
 
-        params.f = "Send";
-        params.g = new DialogInterface.OnClickListener() {
+        params.mPositiveButtonText = "Send";
+        params.mPositiveButtonListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 String questionNo = questionNoInput.getText().toString();
@@ -79,7 +79,7 @@ public class ReportDialogFragment extends s {
                     // Example: subject "maths", pdfName "ch1" gives "Error in <app name> MATHS,
                     // ch1". A null subject throws here.
                     intent.putExtra(Intent.EXTRA_SUBJECT, StringUtils.newBuilder("Error in ")
-                            .append(x(R.string.app_name)).append(" ")
+                            .append(getString(R.string.app_name)).append(" ")
                             .append(subject.toUpperCase()).append(", ")
                             .append(pdfName)
                             .toString());
@@ -87,13 +87,13 @@ public class ReportDialogFragment extends s {
                     intent.putExtra(Intent.EXTRA_TEXT, msg);
                     Fragment fragment = ReportDialogFragment.this;
                     Intent chooser = Intent.createChooser(intent, "Choose an Email client :");
-                    o host = fragment.s_2;
+                    FragmentHostCallback host = fragment.mHost;
                     // A detached fragment throws instead of silently dropping the report.
                     if (host == null) {
                         throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
                     }
                     // Request code -1 means no result is expected back.
-                    host.k(fragment, chooser, -1, null);
+                    host.onStartActivityFromFragment(fragment, chooser, -1, null);
                 }
             }
         };
@@ -103,6 +103,6 @@ public class ReportDialogFragment extends s {
         questionNoInput = dialogueView.findViewById(R.id.question_no);
         messageInput = dialogueView.findViewById(R.id.message);
 
-        return builder.a();
+        return builder.create();
     }
 }

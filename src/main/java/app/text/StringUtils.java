@@ -58,7 +58,7 @@ public class StringUtils {
     }
 
     public static String appendRecyclerInfo(RecyclerView mRecyclerView, StringBuilder builder) {
-        builder.append(mRecyclerView.A());
+        builder.append(mRecyclerView.exceptionLabel());
         return builder.toString();
     }
 

@@ -52,7 +52,7 @@ public class MathsChapterAdapter extends RecyclerView.Adapter<MathsChapterAdapte
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onChapterSelected(e(), items[e()]);
+                    listener.onChapterSelected(getAdapterPosition(), items[getAdapterPosition()]);
                 }
             });
             label = v.findViewById(R.id.textView);

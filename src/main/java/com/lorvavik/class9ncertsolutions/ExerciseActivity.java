@@ -10,11 +10,11 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.c.j;
 
 import app.pdf.AppUtils;
 import app.pdf.ExerciseCallback;
@@ -34,7 +34,7 @@ import java.util.Objects;
  * Shows a category's chapter list, or one chapter's exercises when a chapter number is passed, and
  * pushes download progress broadcasts into the adapter's rows.
  */
-public class ExerciseActivity extends j implements ExerciseCallback, ExerciseListener {
+public class ExerciseActivity extends AppCompatActivity implements ExerciseCallback, ExerciseListener {
 
     public ExerciseAdapter adapter;
     public t query;
@@ -48,7 +48,7 @@ public class ExerciseActivity extends j implements ExerciseCallback, ExerciseLis
     public int downloadProgress = -1;
     public String chapterNo;
     public BroadcastReceiver progressReceiver;
-    public b.q.a.a_2 localBroadcastManager;
+    public LocalBroadcastManager localBroadcastManager;
 
     {
         // default Firestore instance of the default Firebase app
@@ -115,11 +115,11 @@ public class ExerciseActivity extends j implements ExerciseCallback, ExerciseLis
         }
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        w(toolbar);
+        setSupportActionBar(toolbar);
         if (chapterNo != null) {
-            Objects.requireNonNull(s()).q("Exercises");
+            Objects.requireNonNull(getSupportActionBar()).setTitle("Exercises");
         } else {
-            Objects.requireNonNull(s()).q("Chapters");
+            Objects.requireNonNull(getSupportActionBar()).setTitle("Chapters");
         }
 
         progressBar = findViewById(R.id.progressbar);
@@ -151,8 +151,8 @@ public class ExerciseActivity extends j implements ExerciseCallback, ExerciseLis
         }
 
         try {
-            localBroadcastManager = b.q.a.a_2.a(this);
-            localBroadcastManager.b(progressReceiver, new IntentFilter("DownloadProgress"));
+            localBroadcastManager = LocalBroadcastManager.getInstance(this);
+            localBroadcastManager.registerReceiver(progressReceiver, new IntentFilter("DownloadProgress"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -197,7 +197,7 @@ public class ExerciseActivity extends j implements ExerciseCallback, ExerciseLis
             e.printStackTrace();
         }
         try {
-            localBroadcastManager.d(progressReceiver);
+            localBroadcastManager.unregisterReceiver(progressReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -231,6 +231,6 @@ public class ExerciseActivity extends j implements ExerciseCallback, ExerciseLis
 
     @Override
     public void onBackPressed() {
-        f.b();
+        mOnBackPressedDispatcher.onBackPressed();
     }
 }

@@ -21,14 +21,13 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.c.c_2;
-import b.b.c.j;
 
 import app.pdf.MainClickListener;
 import app.ui.adapters.SubjectAdapter;
@@ -49,7 +48,7 @@ import java.util.ArrayList;
 /**
  * Home screen with a navigation drawer, a two-column subject grid and an in-app update check.
  */
-public class MainActivity extends j implements SubjectAdapter.SubjectClickListener {
+public class MainActivity extends AppCompatActivity implements SubjectAdapter.SubjectClickListener {
     /**
      * The same value is used for the allowed-type check and for starting the flow, so the two
      * always agree.
@@ -86,57 +85,57 @@ public class MainActivity extends j implements SubjectAdapter.SubjectClickListen
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("NCERT Solutions");
-        r().y(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
         AppBarLayout appBarLayout = findViewById(R.id.app_bar);
         drawerLayout = findViewById(R.id.drawer_layout);
-        c_2 toggle = new c_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close) {
 
             @Override
-            public void b(View drawerView) {
-                e(1.0F);
-                if (e) {
-                    a.a(g);
+            public void onDrawerOpened(View drawerView) {
+                setPosition(1.0F);
+                if (mDrawerIndicatorEnabled) {
+                    mActivityImpl.setActionBarDescription(mCloseDrawerContentDescRes);
                 }
             }
 
             @Override
-            public void d(View drawerView) {
-                e(0.0F);
-                if (e) {
-                    a.a(f);
+            public void onDrawerClosed(View drawerView) {
+                setPosition(0.0F);
+                if (mDrawerIndicatorEnabled) {
+                    mActivityImpl.setActionBarDescription(mOpenDrawerContentDescRes);
                 }
             }
         };
         // The drawer's listener list is created lazily and may still be null here.
-        if (drawerLayout.u == null) {
-            drawerLayout.u = new ArrayList<>();
+        if (drawerLayout.mListeners == null) {
+            drawerLayout.mListeners = new ArrayList<>();
         }
-        drawerLayout.u.add(toggle);
-        toggle.e(toggle.b.n(Gravity.START) ? 1.0F : 0.0F);
-        if (toggle.e) {
-            int res = toggle.b.n(Gravity.START) ? toggle.g : toggle.f;
-            if (!toggle.h && !toggle.a.d()) {
+        drawerLayout.mListeners.add(toggle);
+        toggle.setPosition(toggle.mDrawerLayout.isDrawerOpen(Gravity.START) ? 1.0F : 0.0F);
+        if (toggle.mDrawerIndicatorEnabled) {
+            int res = toggle.mDrawerLayout.isDrawerOpen(Gravity.START) ? toggle.mCloseDrawerContentDescRes : toggle.mOpenDrawerContentDescRes;
+            if (!toggle.mWarnedForDisplayHomeAsUp && !toggle.mActivityImpl.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon" +
                         " is not visible. You may need to call" +
                         " actionbar.setDisplayHomeAsUpEnabled(true);");
                 // Setting the flag means the warning is logged at most once for this toggle.
-                toggle.h = true;
+                toggle.mWarnedForDisplayHomeAsUp = true;
             }
-            toggle.a.b(toggle.c, res);
+            toggle.mActivityImpl.setActionBarUpIndicator(toggle.mSlider, res);
         }
 
         NavigationView navigationView = findViewById(R.id.nav_view);
         // A null tint keeps each menu icon's own colours.
         navigationView.setItemIconTintList(null);
 
-        navigationView.setNavigationItemSelectedListener(new NavigationView.a_2() {
+        navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
-            public boolean a(MenuItem menuItem) {
+            public boolean onNavigationItemSelected(MenuItem menuItem) {
                 // Returning true lets the item show as checked. No item starts another screen
                 // here.
                 menuItem.setChecked(true);
-                drawerLayout.b(Gravity.START);
+                drawerLayout.closeDrawer(Gravity.START);
                 return true;
             }
         });
@@ -336,9 +335,9 @@ public class MainActivity extends j implements SubjectAdapter.SubjectClickListen
     @Override
     public void onBackPressed() {
         // With the start drawer open, back acts on the drawer instead of leaving the screen.
-        if (drawerLayout.n(Gravity.START)) {
-            drawerLayout.b(Gravity.START);
-        } else f.b();
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
+        } else mOnBackPressedDispatcher.onBackPressed();
     }
 
     @Override

@@ -4,11 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.c.j;
 
 import app.pdf.ChapterListener;
 import app.ui.adapters.MathsChapterAdapter;
@@ -17,7 +16,7 @@ import app.ui.adapters.MathsChapterAdapter;
  * Lists maths chapter titles from the chapters_maths array; chapter clicks come back through
  * ChapterListener.
  */
-public class MathsChapterActivity extends j implements ChapterListener {
+public class MathsChapterActivity extends AppCompatActivity implements ChapterListener {
     public String categoryName;
 
     @Override
@@ -26,8 +25,8 @@ public class MathsChapterActivity extends j implements ChapterListener {
         setContentView(R.layout.activity_maths_chapter);
 
         Toolbar toolbar = findViewById(R.id.pdf_toolbar);
-        w(toolbar);
-        s().q("Chapters");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Chapters");
 
         if (getIntent().getExtras() != null) {
             // Stays null without extras, and is not passed to the adapter here.

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.view.Gravity;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.download.DownloadListener;
 import app.download.ProgressListener;
 import app.download.database.NoOpStateStore;
@@ -73,7 +75,7 @@ public class MyApp extends Application {
             DownloadUtils.cancel(downloadId);
             Intent intent = new Intent("DownloadProgress");
             intent.putExtra("progress", 0);
-            b.q.a.a_2.a(getApplicationContext()).c(intent);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
             Toast.makeText(getApplicationContext(), "Download Cancelled", Toast.LENGTH_SHORT).show();
         }
     }
@@ -111,8 +113,8 @@ public class MyApp extends Application {
             // The first 0 broadcast lets a listening row reset before any bytes arrive.
             Intent intent = new Intent("DownloadProgress");
             intent.putExtra("progress", 0);
-            b.q.a.a_2.a(getApplicationContext())
-                    .c(intent);
+            LocalBroadcastManager.getInstance(getApplicationContext())
+                    .sendBroadcast(intent);
 
             String localDir = context.getFilesDir().getPath();
             String localFileName = fileName + "." + "pdf";
@@ -133,8 +135,8 @@ public class MyApp extends Application {
 
                     Intent progressIntent = new Intent("DownloadProgress");
                     progressIntent.putExtra("progress", value);
-                    b.q.a.a_2.a(getApplicationContext())
-                            .c(progressIntent);
+                    LocalBroadcastManager.getInstance(getApplicationContext())
+                            .sendBroadcast(progressIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -151,7 +153,7 @@ public class MyApp extends Application {
                         AppUtils.savePreference("dnid", "", getApplicationContext());
                         Intent intent = new Intent("DownloadProgress");
                         intent.putExtra("progress", -1);
-                        b.q.a.a_2.a(getApplicationContext()).c(intent);
+                        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
                         Toast toast = Toast.makeText(context, "Download error", Toast.LENGTH_SHORT);
                         toast.show();
                     } catch (Exception e) {
@@ -165,7 +167,7 @@ public class MyApp extends Application {
                     // it never reached 100, so 100 goes out here, which frees the slot.
                     Intent intent = new Intent("DownloadProgress");
                     intent.putExtra("progress", 100);
-                    b.q.a.a_2.a(getApplicationContext()).c(intent);
+                    LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
                 }
             };
 

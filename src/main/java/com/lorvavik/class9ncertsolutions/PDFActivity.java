@@ -12,6 +12,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.pdf.PdfActivityHolder;
@@ -21,8 +23,6 @@ import app.pdf.PdfLoadLogger;
 import app.pdf.PdfNoOpListener;
 import app.pdf.PdfUiVisibilityListener;
 import app.pdf.ReportDialogFragment;
-
-import b.b.c.j;
 
 import c.e.a.a.j.d_2;
 import c.e.a.a.j.f_2;
@@ -37,7 +37,7 @@ import java.util.Objects;
  * Screen that opens a downloaded PDF at its saved page. It also offers full screen, an orientation
  * toggle and a report dialog. Page-change callbacks through d(int) save the page shown.
  */
-public class PDFActivity extends j implements f_2, d_2 {
+public class PDFActivity extends AppCompatActivity implements f_2, d_2 {
 
     public static final String TAG = PDFActivity.class.getSimpleName();
     public PDFView pdfView;
@@ -57,7 +57,7 @@ public class PDFActivity extends j implements f_2, d_2 {
         if (isExitFullScreen) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         } else {
-            f.b();
+            mOnBackPressedDispatcher.onBackPressed();
         }
     }
 
@@ -66,7 +66,7 @@ public class PDFActivity extends j implements f_2, d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf_view);
         Toolbar toolbar = findViewById(R.id.pdf_toolbar);
-        w(toolbar);
+        setSupportActionBar(toolbar);
         pdfView = findViewById(R.id.pdfView);
         // Without extras the fields keep "". A missing key makes getString return null, and the
         // string concatenation below then turns it into "null".
@@ -75,9 +75,9 @@ public class PDFActivity extends j implements f_2, d_2 {
             pageTitle = getIntent().getExtras().getString("pTitle");
             currentPage = getIntent().getExtras().getString("current_page");
         }
-        b.b.c.a_2 ab = s();
+        ActionBar ab = getSupportActionBar();
         Objects.requireNonNull(ab);
-        ab.q(pageTitle);
+        ab.setTitle(pageTitle);
         // The preference file name and the key are the same string, e.g. "ch1.pdf" + "3" gives
         // "ch1.pdf3". A value of -1 means no page was saved.
         String prefName = pdfName + currentPage;
@@ -185,7 +185,7 @@ public class PDFActivity extends j implements f_2, d_2 {
             case R.id.report:
                 // Passes one more than the stored page. With no saved page (-1) it passes 0.
                 ReportDialogFragment dialog = new ReportDialogFragment(lastPage+1,pageTitle,pdfName,currentPage);
-                dialog.t0(n(), "report dialog");
+                dialog.show(getSupportFragmentManager(), "report dialog");
                 break;
         }
 

@@ -57,16 +57,16 @@ public class MainActivityTest extends AppTest {
             if (toolbar.getChildAt(i) instanceof ImageButton) toggle = toolbar.getChildAt(i);
         }
         tap(toggle);
-        assertTrue(home.drawerLayout.n(Gravity.START));
+        assertTrue(home.drawerLayout.isDrawerOpen(Gravity.START));
         assertEquals(home.getString(R.string.drawer_close), toggle.getContentDescription());
         tap(text(home, "Home"));
         NavigationView nav = home.findViewById(R.id.nav_view);
         assertTrue(nav.menu.getItem(0).isChecked());
-        assertFalse(home.drawerLayout.n(Gravity.START));
+        assertFalse(home.drawerLayout.isDrawerOpen(Gravity.START));
 
         tap(toggle);
         home.onBackPressed();
-        assertFalse(home.drawerLayout.n(Gravity.START));
+        assertFalse(home.drawerLayout.isDrawerOpen(Gravity.START));
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());

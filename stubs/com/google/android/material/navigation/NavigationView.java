@@ -14,12 +14,12 @@ import android.widget.TextView;
 /** Drawer menu list; taps go to the listener. */
 public class NavigationView extends LinearLayout {
     public final Menu menu;
-    public a_2 listener;
+    public OnNavigationItemSelectedListener listener;
     public ColorStateList itemIconTint;
 
     /** Item selection listener. */
-    public interface a_2 {
-        boolean a(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
     public NavigationView(Context context, AttributeSet attrs) {
@@ -35,7 +35,7 @@ public class NavigationView extends LinearLayout {
             row.setPadding(32, 24, 32, 24);
             row.setCompoundDrawablesRelativeWithIntrinsicBounds(item.getIcon(), null, null, null);
             row.setOnClickListener(v -> {
-                if (listener != null) listener.a(item);
+                if (listener != null) listener.onNavigationItemSelected(item);
             });
             addView(row);
         }
@@ -45,7 +45,7 @@ public class NavigationView extends LinearLayout {
         itemIconTint = tint;
     }
 
-    public void setNavigationItemSelectedListener(a_2 l) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener l) {
         listener = l;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for androidx LocalBroadcastManager (short name b.q.a.a_2): in-process broadcasts delivered on the main looper.
-package b.q.a;
+// Stand-in for androidx LocalBroadcastManager: in-process broadcasts delivered on the main looper.
+package androidx.localbroadcastmanager.content;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -13,30 +13,30 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Local broadcasts: b register, c send, d unregister. */
-public class a_2 {
-    private static a_2 instance;
+/** Local broadcasts within the process. */
+public class LocalBroadcastManager {
+    private static LocalBroadcastManager instance;
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<BroadcastReceiver, IntentFilter> receivers = new LinkedHashMap<>();
 
-    private a_2(Context context) {
+    private LocalBroadcastManager(Context context) {
         this.context = context;
     }
 
-    public static synchronized a_2 a(Context context) {
-        if (instance == null) instance = new a_2(context.getApplicationContext());
+    public static synchronized LocalBroadcastManager getInstance(Context context) {
+        if (instance == null) instance = new LocalBroadcastManager(context.getApplicationContext());
         return instance;
     }
 
-    public void b(BroadcastReceiver receiver, IntentFilter filter) {
+    public void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         synchronized (receivers) {
             receivers.put(receiver, filter);
         }
     }
 
     /** Posts delivery to the receivers whose filter matches the action; callable from any thread. */
-    public void c(Intent intent) {
+    public void sendBroadcast(Intent intent) {
         handler.post(() -> {
             List<BroadcastReceiver> targets = new ArrayList<>();
             synchronized (receivers) {
@@ -48,7 +48,7 @@ public class a_2 {
         });
     }
 
-    public void d(BroadcastReceiver receiver) {
+    public void unregisterReceiver(BroadcastReceiver receiver) {
         synchronized (receivers) {
             receivers.remove(receiver);
         }
