@@ -2,6 +2,8 @@ package app.pdf;
 
 import android.view.View;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
 import com.lorvavik.class9ncertsolutions.MainActivity;
 
 public class MainClickListener implements View.OnClickListener {
@@ -13,10 +15,10 @@ public class MainClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        c.f.a.d.a.a.b_2 appUpdateManager = activity.appUpdateManager;
+        AppUpdateManager appUpdateManager = activity.appUpdateManager;
         // When no update manager is set, the click does nothing.
         if (appUpdateManager != null) {
-            appUpdateManager.e();
+            appUpdateManager.completeUpdate();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.c.s.g0.j;
+import com.google.firebase.firestore.util.CustomClassMapper;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -99,10 +99,10 @@ public class StringUtils {
      * The exception is returned, not thrown, so the caller must throw it. A null object causes a
      * NullPointerException first.
      */
-    public static RuntimeException buildException(Object object, StringBuilder builder, String message, j.c_2 type) {
+    public static RuntimeException buildException(Object object, StringBuilder builder, String message, CustomClassMapper.ErrorPath type) {
         builder.append(object.getClass().getName());
         builder.append(message);
-        return j.b(type, builder.toString());
+        return CustomClassMapper.deserializeError(type, builder.toString());
     }
 
     public static String concatThree(String a, String b, String c) {

@@ -6,47 +6,45 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.b.c_2;
-import c.d.a.b.d_2;
-import c.f.c.s.k;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 
 /** Adapter over a live query list: delivered again when a document of the collection is written. */
 public abstract class FirestoreRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     /** The results shown. */
-    public final c_2<T> d;
+    public final FirestoreArray<T> mSnapshots;
     private final Handler main = new Handler(Looper.getMainLooper());
     private Runnable unlisten;
 
-    public FirestoreRecyclerAdapter(d_2<T> options) {
-        d = options.snapshots;
+    public FirestoreRecyclerAdapter(FirestoreRecyclerOptions<T> options) {
+        mSnapshots = options.snapshots;
     }
 
     /** Binds model (the result at position) to holder. */
-    public abstract void w(VH holder, int position, T model);
+    public abstract void onBindViewHolder(VH holder, int position, T model);
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        w(holder, position, d.get(position));
+        onBindViewHolder(holder, position, mSnapshots.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return d.size();
+        return mSnapshots.size();
     }
 
     /** Called after each delivery of results. */
-    public void g() {
+    public void onDataChanged() {
     }
 
     /** Called when the query fails. */
-    public void h(k e) {
+    public void onError(FirebaseFirestoreException e) {
     }
 
     /** Runs the query now and after each write under its collection; results arrive on the main thread. */
     public void startListening() {
         if (unlisten != null) return;
         Runnable post = () -> main.post(this::deliver);
-        unlisten = d.query.listen(post);
+        unlisten = mSnapshots.query.listen(post);
         post.run();
     }
 
@@ -58,12 +56,12 @@ public abstract class FirestoreRecyclerAdapter<T, VH extends RecyclerView.ViewHo
 
     private void deliver() {
         try {
-            d.load();
-        } catch (k e) {
-            h(e);
+            mSnapshots.load();
+        } catch (FirebaseFirestoreException e) {
+            onError(e);
             return;
         }
         notifyDataSetChanged();
-        g();
+        onDataChanged();
     }
 }

@@ -13,20 +13,20 @@ public class FirebaseAnalytics {
     private static final FirebaseAnalytics INSTANCE = new FirebaseAnalytics();
 
     /** Records the events. */
-    public final Recorder a = new Recorder();
+    public final Recorder recorder = new Recorder();
 
     public static FirebaseAnalytics getInstance(Context context) {
         return INSTANCE;
     }
 
     public void logEvent(String name, Bundle params) {
-        a.c("app", name, params, false, true, null);
+        recorder.logEventInternal("app", name, params, false, true, null);
     }
 
     /** Event recorder. */
     public static class Recorder {
         @SuppressWarnings("deprecation")
-        public void c(String origin, String name, Bundle params, boolean b1, boolean b2, Long time) {
+        public void logEventInternal(String origin, String name, Bundle params, boolean b1, boolean b2, Long time) {
             Map<String, Object> values = new TreeMap<>();
             for (String key : params.keySet()) values.put(key, params.get(key));
             Log.i("FA", name + " " + values);

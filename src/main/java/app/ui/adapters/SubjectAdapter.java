@@ -109,7 +109,7 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.SubjectV
                 Bundle bundle = new Bundle();
                 bundle.putString("Activity", "Home Page");
                 bundle.putString("Subject", subjectName);
-                analytics.a.c(null, "No_of_Users_in_a_Subject", bundle, false, true, null);
+                analytics.recorder.logEventInternal(null, "No_of_Users_in_a_Subject", bundle, false, true, null);
                 Intent intent;
                 // Only the exact name "Mathematics" opens the chapter list. Every other subject,
                 // including the mapped ones, opens the exercise screen.

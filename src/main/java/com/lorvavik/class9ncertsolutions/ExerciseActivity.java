@@ -19,12 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.pdf.AppUtils;
 import app.pdf.ExerciseCallback;
 import app.pdf.ExerciseListener;
-import c.d.a.b.d_2;
-import c.f.c.c_2;
-import c.f.c.s.m;
-import c.f.c.s.q;
-import c.f.c.s.t;
-
+import com.firebase.ui.firestore.ClassSnapshotParser;
+import com.firebase.ui.firestore.FirestoreArray;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirestoreMultiDbComponent;
+import com.google.firebase.firestore.MetadataChanges;
+import com.google.firebase.firestore.Query;
 import com.lorvavik.class9ncertsolutions.adapter.ExerciseAdapter;
 import com.lorvavik.class9ncertsolutions.models.ExerciseModel;
 
@@ -37,8 +40,8 @@ import java.util.Objects;
 public class ExerciseActivity extends AppCompatActivity implements ExerciseCallback, ExerciseListener {
 
     public ExerciseAdapter adapter;
-    public t query;
-    public c.f.c.s.j firestore;
+    public Query query;
+    public FirebaseFirestore firestore;
     public TextView errorText;
     public String categoryName;
     public ProgressBar progressBar;
@@ -52,19 +55,19 @@ public class ExerciseActivity extends AppCompatActivity implements ExerciseCallb
 
     {
         // default Firestore instance of the default Firebase app
-        c_2 firebaseApp = c_2.b();
-        c.f.a.c.a_2.v(firebaseApp, "Provided FirebaseApp must not be null.");
-        firebaseApp.a();
-        m component = firebaseApp.d.a(m.class);
-        c.f.a.c.a_2.v(component, "Firestore component is not present.");
-        c.f.c.s.j instance;
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        Preconditions.checkNotNull(firebaseApp, "Provided FirebaseApp must not be null.");
+        firebaseApp.checkNotDeleted();
+        FirestoreMultiDbComponent component = firebaseApp.componentRuntime.get(FirestoreMultiDbComponent.class);
+        Preconditions.checkNotNull(component, "Firestore component is not present.");
+        FirebaseFirestore instance;
         // Lookup and creation happen under the component's lock, so only one "(default)" instance
         // is ever stored.
         synchronized (component) {
-            instance = component.a.get("(default)");
+            instance = component.instances.get("(default)");
             if (instance == null) {
-                instance = c.f.c.s.j.b(component.c, component.b, component.d, "(default)", component, component.e);
-                component.a.put("(default)", instance);
+                instance = FirebaseFirestore.newInstance(component.context, component.app, component.authProvider, "(default)", component, component.metadataProvider);
+                component.instances.put("(default)", instance);
             }
         }
         firestore = instance;
@@ -130,9 +133,9 @@ public class ExerciseActivity extends AppCompatActivity implements ExerciseCallb
             makeQuery();
 
             //adapter to show data in our fire_store_adapter recycler view
-            c.d.a.b.b_2 parser = new c.d.a.b.b_2<>(ExerciseModel.class);
-            c.d.a.b.c_2 snapshots = new c.d.a.b.c_2<>(query, q.EXCLUDE, parser);
-            d_2<ExerciseModel> options = new d_2<>(snapshots, null, null);
+            ClassSnapshotParser parser = new ClassSnapshotParser<>(ExerciseModel.class);
+            FirestoreArray snapshots = new FirestoreArray<>(query, MetadataChanges.EXCLUDE, parser);
+            FirestoreRecyclerOptions<ExerciseModel> options = new FirestoreRecyclerOptions<>(snapshots, null, null);
 
             adapter = new ExerciseAdapter(options, this, categoryName, this, this);
             RecyclerView recyclerView = findViewById(R.id.fb_recycle);
@@ -160,19 +163,19 @@ public class ExerciseActivity extends AppCompatActivity implements ExerciseCallb
     }
 
     private void makeQuery() {
-        t reference;
+        Query reference;
         if (chapterNo != null) {
             // Example: chapterNo "3" reads ncert/solutions/<categoryName>/chapter3/exercises.
             String path = "chapter" + chapterNo;
-            reference = firestore.a("ncert")
-                    .b("solutions").a(categoryName)
-                    .b(path).a("exercises");
+            reference = firestore.collection("ncert")
+                    .document("solutions").collection(categoryName)
+                    .document(path).collection("exercises");
         } else {
-            reference = firestore.a("ncert")
-                    .b("solutions").a(categoryName);
+            reference = firestore.collection("ncert")
+                    .document("solutions").collection(categoryName);
         }
         // Results come back sorted by the "order" field.
-        query = reference.a("order");
+        query = reference.orderBy("order");
     }
 
     @Override

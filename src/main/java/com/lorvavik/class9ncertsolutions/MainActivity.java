@@ -34,8 +34,16 @@ import app.ui.adapters.SubjectAdapter;
 import app.pdf.models.SubjectModel;
 import c.f.a.c.y.o;
 import c.f.a.c.y.p;
-import c.f.a.d.a.a.h;
-import c.f.a.d.a.a.w;
+import com.google.android.play.core.appupdate.AppUpdateComponent;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateModule;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.tasks.OnSuccessListener;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
@@ -55,25 +63,25 @@ public class MainActivity extends AppCompatActivity implements SubjectAdapter.Su
      */
     public static final int UPDATE_TYPE = 0;
     public DrawerLayout drawerLayout;
-    public c.f.a.d.a.a.b_2 appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     /**
      * Registered in onStart; removed on state 4 or in onDestroy.
      */
-    public c.f.a.d.a.d.b_2 installStateListener = new c.f.a.d.a.d.b_2() {
+    public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
-        public void a(Object o) {
+        public void onStateUpdate(Object o) {
             InstallState state = (InstallState) o;
-            if (state.c() == 11) { // downloaded
+            if (state.installStatus() == 11) { // downloaded
                 // After the update is downloaded, offer to install it.
                 MainActivity.showUpdateSnackbar(MainActivity.this);
-            } else if (state.c() == 4) { // installed
+            } else if (state.installStatus() == 4) { // installed
                 if (appUpdateManager != null) {
                     // After installation no further states are expected, so the listener removes
                     // itself.
-                    appUpdateManager.d(installStateListener);
+                    appUpdateManager.unregisterListener(installStateListener);
                 }
             } else {
-                Log.i("InstallUpdate", "InstallStateUpdatedListener: state: " + state.c());
+                Log.i("InstallUpdate", "InstallStateUpdatedListener: state: " + state.installStatus());
             }
         }
     };
@@ -164,36 +172,36 @@ public class MainActivity extends AppCompatActivity implements SubjectAdapter.Su
     @Override
     public void onStart() {
         super.onStart();
-        w factory;
+        AppUpdateComponent factory;
         // The factory is built once per process under the class lock, and later calls reuse it.
-        synchronized (c.f.a.c.a_2.class) {
-            if (c.f.a.c.a_2.a == null) {
+        synchronized (AppUpdateManagerFactory.class) {
+            if (AppUpdateManagerFactory.component == null) {
                 Context applicationContext = getApplicationContext();
                 // Falls back to the activity when the application context is null.
-                h module = new h(applicationContext == null ? this : applicationContext);
-                c.f.a.c.a_2.w0(module, h.class);
-                c.f.a.c.a_2.a = new w(module);
+                AppUpdateModule module = new AppUpdateModule(applicationContext == null ? this : applicationContext);
+                AppUpdateManagerFactory.checkBuilderRequirement(module, AppUpdateModule.class);
+                AppUpdateManagerFactory.component = new AppUpdateComponent(module);
             }
-            factory = c.f.a.c.a_2.a;
+            factory = AppUpdateManagerFactory.component;
         }
-        appUpdateManager = factory.f.a();
+        appUpdateManager = factory.module.provideAppUpdateManager();
         // Added on every onStart; onDestroy and the installed state are where it is removed.
-        appUpdateManager.b(installStateListener);
-        c.f.a.d.a.h.o<c.f.a.d.a.a.a_2> appUpdateInfoTask = appUpdateManager.a();
-        appUpdateInfoTask.b(c.f.a.d.a.h.d_2.a, new c.f.a.d.a.h.b_2() {
+        appUpdateManager.registerListener(installStateListener);
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener() {
             @Override
-            public void c(Object result) {
-                c.f.a.d.a.a.a_2 appUpdateInfo = (c.f.a.d.a.a.a_2) result;
+            public void onSuccess(Object result) {
+                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
                 // 2: update available
-                if (appUpdateInfo.o() == 2 && appUpdateInfo.j(c.f.a.d.a.a.c_2.c(UPDATE_TYPE)) != null) {
+                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.getUpdateIntent(AppUpdateOptions.defaultOptions(UPDATE_TYPE)) != null) {
                     // start the update flow if an update is available
                     try {
                         // Request code 11 is the one checked in onActivityResult.
-                        appUpdateManager.c(appUpdateInfo, UPDATE_TYPE, MainActivity.this, 11);
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, UPDATE_TYPE, MainActivity.this, 11);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
-                } else if (appUpdateInfo.l() == 11) { // downloaded
+                } else if (appUpdateInfo.installStatus() == 11) { // downloaded
                     MainActivity.showUpdateSnackbar(MainActivity.this);
                 } else {
                     Log.e("AppUpdate", "checkForAppUpdateAvailability: something else");
@@ -351,7 +359,7 @@ public class MainActivity extends AppCompatActivity implements SubjectAdapter.Su
     public void onDestroy() {
         super.onDestroy();
         // Null when onStart never ran.
-        if (appUpdateManager != null) appUpdateManager.d(installStateListener);
+        if (appUpdateManager != null) appUpdateManager.unregisterListener(installStateListener);
     }
 
     @Override

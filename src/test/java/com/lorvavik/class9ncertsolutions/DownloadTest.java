@@ -80,7 +80,7 @@ public class DownloadTest extends AppTest {
     /** Documents name/path pairs in the category, then home, subject tap, exercise list. */
     private ActivityController<Activity> list(String subject, String cat, String... docs) {
         for (int i = 0; i < docs.length; i += 2) {
-            c.f.c.s.j.b(null, null, null, "(default)", null, null).a("ncert").b("solutions").a(cat).b(docs[i])
+            com.google.firebase.firestore.FirebaseFirestore.newInstance(null, null, null, "(default)", null, null).collection("ncert").document("solutions").collection(cat).document(docs[i])
                     .set(Map.of("name", docs[i], "link", base + docs[i + 1], "version", 1, "order", i));
         }
         MainActivity home = startHome();

@@ -14,6 +14,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
@@ -44,12 +47,12 @@ public class ExerciseAndPdfTest extends AppTest {
         for (ActivityController<Activity> c : opened) c.destroy();
     }
 
-    private static c.f.c.s.e col(String cat) {
-        return c.f.c.s.j.b(null, null, null, "(default)", null, null).a("ncert").b("solutions").a(cat);
+    private static CollectionReference col(String cat) {
+        return FirebaseFirestore.newInstance(null, null, null, "(default)", null, null).collection("ncert").document("solutions").collection(cat);
     }
 
-    private static void doc(c.f.c.s.e col, String name, int order) {
-        col.b(name).set(Map.of("name", name, "link", "x", "version", 1, "order", order));
+    private static void doc(CollectionReference col, String name, int order) {
+        col.document(name).set(Map.of("name", name, "link", "x", "version", 1, "order", order));
     }
 
     @SuppressWarnings("unchecked")
@@ -99,7 +102,7 @@ public class ExerciseAndPdfTest extends AppTest {
 
     @Test
     public void mathsChapterOpensItsExercises() {
-        c.f.c.s.e exercises = col("mathematics").b("chapter3").a("exercises");
+        CollectionReference exercises = col("mathematics").document("chapter3").collection("exercises");
         doc(exercises, "Ex3.1", 1);
         doc(exercises, "Ex3.2", 2);
         MainActivity home = startHome();
@@ -119,7 +122,7 @@ public class ExerciseAndPdfTest extends AppTest {
 
     @Test
     public void exerciseListSortedByOrder() {
-        c.f.c.s.e kritika = col("kritika");
+        CollectionReference kritika = col("kritika");
         doc(kritika, "B", 3);
         doc(kritika, "C", 1);
         doc(kritika, "A", 2);

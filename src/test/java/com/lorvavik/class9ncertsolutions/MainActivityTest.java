@@ -20,6 +20,10 @@ import android.widget.ImageButton;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.play.core.appupdate.AppUpdateComponent;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateModule;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,12 +37,12 @@ import java.util.Arrays;
  * Jobs 1 to 4: the home screen, subject taps, the options menu and the in-app update.
  */
 public class MainActivityTest extends AppTest {
-    private c.f.a.d.a.a.b_2 store;
+    private AppUpdateManager store;
 
     @Before
     public void freshAppStore() {
-        c.f.a.c.a_2.a = new c.f.a.d.a.a.w(new c.f.a.d.a.a.h(app));
-        store = c.f.a.c.a_2.a.f.a();
+        AppUpdateManagerFactory.component = new AppUpdateComponent(new AppUpdateModule(app));
+        store = AppUpdateManagerFactory.component.module.provideAppUpdateManager();
     }
 
     @Test

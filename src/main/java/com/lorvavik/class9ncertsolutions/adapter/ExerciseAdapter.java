@@ -20,19 +20,18 @@ import app.ui.adapters.DeleteClickListener;
 import app.ui.adapters.ExerciseClickListener;
 import app.ui.adapters.PdfOpenListener;
 
-import c.d.a.b.d_2;
-import c.f.c.s.k;
-
 import com.lorvavik.class9ncertsolutions.ExerciseActivity;
 import com.lorvavik.class9ncertsolutions.R;
 import com.lorvavik.class9ncertsolutions.models.ExerciseModel;
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import java.io.File;
 
 /**
  * Lists exercise PDFs and shows per row whether the file is downloaded or downloading.
- * parentActivity and activityRef are cast to ExerciseActivity in g and h, so any other type throws
+ * parentActivity and activityRef are cast to ExerciseActivity in onDataChanged and onError, so any other type throws
  * ClassCastException there.
  */
 public class ExerciseAdapter extends FirestoreRecyclerAdapter {
@@ -42,7 +41,7 @@ public class ExerciseAdapter extends FirestoreRecyclerAdapter {
     public ParentActivityRef parentActivity;
     public ActivityRef activityRef;
 
-    public ExerciseAdapter(@NonNull d_2<ExerciseModel> options, Context context, String folderPath, ParentActivityRef parentActivity, ActivityRef activityRef) {
+    public ExerciseAdapter(@NonNull FirestoreRecyclerOptions<ExerciseModel> options, Context context, String folderPath, ParentActivityRef parentActivity, ActivityRef activityRef) {
         super(options);
         this.context = context;
         this.folderPath = folderPath;
@@ -57,7 +56,7 @@ public class ExerciseAdapter extends FirestoreRecyclerAdapter {
     }
 
     @Override
-    public void w(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull Object model) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull Object model) {
         bindView((ViewHolder) holder, (ExerciseModel) model);
     }
 
@@ -67,15 +66,15 @@ public class ExerciseAdapter extends FirestoreRecyclerAdapter {
     }
 
     @Override
-    public void g() {
+    public void onDataChanged() {
         ((ExerciseActivity) parentActivity).progressBar.setVisibility(View.GONE);
-        // With d empty, offline shows "Internet not available" and online shows "No Data
+        // With mSnapshots empty, offline shows "Internet not available" and online shows "No Data
         // Available". Non-empty results leave errorText as it was.
-        if (!AppUtils.isNetworkAvailable(context) && d.isEmpty()) {
+        if (!AppUtils.isNetworkAvailable(context) && mSnapshots.isEmpty()) {
             ((ExerciseActivity) activityRef).errorText.setText("Internet not available");
             ((ExerciseActivity) activityRef).errorText.setVisibility(View.VISIBLE);
         } else {
-            if (d.isEmpty() && AppUtils.isNetworkAvailable(context)) {
+            if (mSnapshots.isEmpty() && AppUtils.isNetworkAvailable(context)) {
                 ((ExerciseActivity) activityRef).errorText.setText("No Data Available");
                 ((ExerciseActivity) activityRef).errorText.setVisibility(View.VISIBLE);
             }
@@ -83,7 +82,7 @@ public class ExerciseAdapter extends FirestoreRecyclerAdapter {
     }
 
     @Override
-    public void h(k e) {
+    public void onError(FirebaseFirestoreException e) {
         Log.w("FirestoreRecycler", "onError", e);
         ((ExerciseActivity) parentActivity).progressBar.setVisibility(View.GONE);
         ((ExerciseActivity) activityRef).showError(e.toString());

@@ -9,7 +9,7 @@ public class InstallState {
         this.status = status;
     }
 
-    public int c() {
+    public int installStatus() {
         return status;
     }
 }

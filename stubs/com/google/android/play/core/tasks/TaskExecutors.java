@@ -1,5 +1,5 @@
 // Stand-in for Play Core's task executors.
-package c.f.a.d.a.h;
+package com.google.android.play.core.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,7 +7,7 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 /** Executors for task listeners. */
-public class d_2 {
+public class TaskExecutors {
     /** Posts to the main looper. */
-    public static final Executor a = r -> new Handler(Looper.getMainLooper()).post(r);
+    public static final Executor MAIN_THREAD = r -> new Handler(Looper.getMainLooper()).post(r);
 }

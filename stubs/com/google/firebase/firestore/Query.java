@@ -1,5 +1,5 @@
-// Stand-in for Firestore's Query (c.f.c.s.t): computed from the in-memory store on each run.
-package c.f.c.s;
+// Stand-in for Firestore's Query: computed from the in-memory store on each run.
+package com.google.firebase.firestore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -7,25 +7,25 @@ import java.util.Map;
 import java.util.function.Consumer;
 
 /** Documents directly under a collection, optionally ordered by a field. */
-public class t {
+public class Query {
     final String path;
     final String orderBy;
 
-    t(String path, String orderBy) {
+    Query(String path, String orderBy) {
         this.path = path;
         this.orderBy = orderBy;
     }
 
     /** This query ordered ascending by field; documents without it are left out. */
-    public t a(String field) {
-        return new t(path, field);
+    public Query orderBy(String field) {
+        return new Query(path, field);
     }
 
     /** Runs the query: the matching documents' fields, in order. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public List<Map<String, Object>> get() throws k {
+    public List<Map<String, Object>> get() throws FirebaseFirestoreException {
         List<Map<String, Object>> docs = new ArrayList<>();
-        for (Map.Entry<String, Map<String, Object>> d : h.STORE.subMap(path + "/", path + "0").entrySet()) {
+        for (Map.Entry<String, Map<String, Object>> d : DocumentReference.STORE.subMap(path + "/", path + "0").entrySet()) {
             if (d.getKey().indexOf('/', path.length() + 1) < 0 && (orderBy == null || d.getValue().get(orderBy) != null)) {
                 docs.add(d.getValue());
             }
@@ -43,7 +43,7 @@ public class t {
         Consumer<String> l = p -> {
             if (p.equals(path)) onChange.run();
         };
-        h.LISTENERS.add(l);
-        return () -> h.LISTENERS.remove(l);
+        DocumentReference.LISTENERS.add(l);
+        return () -> DocumentReference.LISTENERS.remove(l);
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for FirebaseUI's ClassSnapshotParser (c.d.a.b.b_2): reads a document's fields into a class.
-package c.d.a.b;
+// Stand-in for FirebaseUI's ClassSnapshotParser: reads a document's fields into a class.
+package com.firebase.ui.firestore;
 
-import c.f.c.s.g0.j;
+import com.google.firebase.firestore.util.CustomClassMapper;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -9,10 +9,10 @@ import java.lang.reflect.Modifier;
 import java.util.Map;
 
 /** Parses documents into T: no-arg constructor, then each declared field named like a document field. */
-public class b_2<T> {
+public class ClassSnapshotParser<T> {
     private final Class<T> type;
 
-    public b_2(Class<T> type) {
+    public ClassSnapshotParser(Class<T> type) {
         this.type = type;
     }
 
@@ -27,12 +27,12 @@ public class b_2<T> {
                 try {
                     f.set(model, convert(fields.get(f.getName()), f.getType()));
                 } catch (IllegalArgumentException e) {
-                    throw j.b(new j.c_2(f.getName()), e.getMessage());
+                    throw CustomClassMapper.deserializeError(new CustomClassMapper.ErrorPath(f.getName()), e.getMessage());
                 }
             }
             return model;
         } catch (ReflectiveOperationException e) {
-            throw j.b(new j.c_2(""), "Class " + type.getName() + " could not be made with its no-argument constructor");
+            throw CustomClassMapper.deserializeError(new CustomClassMapper.ErrorPath(""), "Class " + type.getName() + " could not be made with its no-argument constructor");
         }
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for Firestore's DocumentReference (c.f.c.s.h); holds the process-wide in-memory store.
-package c.f.c.s;
+// Stand-in for Firestore's DocumentReference; holds the process-wide in-memory store.
+package com.google.firebase.firestore;
 
 import java.util.HashMap;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 /** A document. */
-public class h {
+public class DocumentReference {
     /** Fields of every written document by path, like "ncert/solutions/science/ex1". */
     static final NavigableMap<String, Map<String, Object>> STORE = new ConcurrentSkipListMap<>();
     /** Told the collection path of each written document. */
@@ -18,13 +18,13 @@ public class h {
 
     final String path;
 
-    h(String path) {
+    DocumentReference(String path) {
         this.path = path;
     }
 
     /** The subcollection with this id. */
-    public e a(String id) {
-        return new e(path + "/", id);
+    public CollectionReference collection(String id) {
+        return new CollectionReference(path + "/", id);
     }
 
     /** Writes (replaces) this document's fields. */

@@ -1,5 +1,5 @@
 // Stand-in for Play Core's AppUpdateManager: offers nothing unless a test calls setUpdateAvailable/setDownloaded.
-package c.f.a.d.a.a;
+package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,39 +8,41 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.tasks.Task;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /** Update manager; install states reach listeners on the main thread. */
-public class b_2 {
+public class AppUpdateManager {
     public int availability = 1;
     public int status;
-    public final Set<c.f.a.d.a.d.b_2> listeners = new CopyOnWriteArraySet<>();
+    public final Set<InstallStateUpdatedListener> listeners = new CopyOnWriteArraySet<>();
 
     /** Task of the current update info. */
-    public c.f.a.d.a.h.o<a_2> a() {
-        return new c.f.a.d.a.h.o<>(new a_2(availability, status));
+    public Task<AppUpdateInfo> getAppUpdateInfo() {
+        return new Task<>(new AppUpdateInfo(availability, status));
     }
 
-    public void b(c.f.a.d.a.d.b_2 listener) {
+    public void registerListener(InstallStateUpdatedListener listener) {
         listeners.add(listener);
     }
 
-    public void d(c.f.a.d.a.d.b_2 listener) {
+    public void unregisterListener(InstallStateUpdatedListener listener) {
         listeners.remove(listener);
     }
 
     /** Starts the update flow as an activity for result; false when that type is not offered. */
-    public boolean c(a_2 info, int type, Activity activity, int requestCode) throws IntentSender.SendIntentException {
-        Intent flow = info.j(c_2.c(type));
+    public boolean startUpdateFlowForResult(AppUpdateInfo info, int type, Activity activity, int requestCode) throws IntentSender.SendIntentException {
+        Intent flow = info.getUpdateIntent(AppUpdateOptions.defaultOptions(type));
         if (flow == null) return false;
         activity.startActivityForResult(flow, requestCode);
         return true;
     }
 
     /** Completes the downloaded update: listeners see status 4. */
-    public void e() {
+    public void completeUpdate() {
         post(4);
     }
 
@@ -57,7 +59,7 @@ public class b_2 {
     private void post(int s) {
         status = s;
         new Handler(Looper.getMainLooper()).post(() -> {
-            for (c.f.a.d.a.d.b_2 l : listeners) l.a(new InstallState(s));
+            for (InstallStateUpdatedListener l : listeners) l.onStateUpdate(new InstallState(s));
         });
     }
 }

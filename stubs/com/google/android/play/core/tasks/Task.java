@@ -1,19 +1,19 @@
 // Stand-in for Play Core's Task (already complete).
-package c.f.a.d.a.h;
+package com.google.android.play.core.tasks;
 
 import java.util.concurrent.Executor;
 
 /** Completed task holding its result. */
-public class o<T> {
+public class Task<T> {
     public final T result;
 
-    public o(T result) {
+    public Task(T result) {
         this.result = result;
     }
 
     /** Delivers the result to listener through executor. */
-    public o<T> b(Executor executor, b_2 listener) {
-        executor.execute(() -> listener.c(result));
+    public Task<T> addOnSuccessListener(Executor executor, OnSuccessListener listener) {
+        executor.execute(() -> listener.onSuccess(result));
         return this;
     }
 }
