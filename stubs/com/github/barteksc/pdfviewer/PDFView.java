@@ -5,6 +5,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.source.FileSource;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
+
 import java.io.File;
 
 import org.apache.pdfbox.Loader;
@@ -14,7 +21,7 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 public class PDFView extends TextView {
     public int page;
     public int pageCount;
-    public c.e.a.a.j.f_2 pageListener;
+    public OnPageChangeListener pageListener;
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,40 +31,40 @@ public class PDFView extends TextView {
     public void jumpTo(int p) {
         page = Math.max(0, Math.min(p, pageCount - 1));
         setText("Page " + (page + 1) + " / " + pageCount);
-        if (pageListener != null) pageListener.d(page);
+        if (pageListener != null) pageListener.onPageChanged(page);
     }
 
-    /** Configurator: set the fields, then a() loads the document. */
-    public class b_2 {
+    /** Configurator: set the fields, then load() opens the document. */
+    public class Configurator {
         public boolean b, c_4, k, l, o;
-        public int j, p;
-        public String m;
-        public c.e.a.a.n.a_2 q;
-        public c.e.a.a.l.a_2 n;
-        public c.e.a.a.j.d_2 d;
-        public c.e.a.a.j.c_2 e;
-        public c.e.a.a.j.f_2 f;
+        public int defaultPage, p;
+        public String password;
+        public FitPolicy pageFitPolicy;
+        public DefaultScrollHandle scrollHandle;
+        public OnLoadCompleteListener onLoadCompleteListener;
+        public OnErrorListener onErrorListener;
+        public OnPageChangeListener onPageChangeListener;
         public c.e.a.a.j.h g;
         public c.e.a.a.j.i h;
         public final File source;
 
-        public b_2(c.e.a.a.m.a_2 source, Object unused) {
-            this.source = source.a;
+        public Configurator(FileSource source, Object unused) {
+            this.source = source.file;
         }
 
-        /** Opens the file with password m (synchronously); reports the count and page, or the error to e. */
-        public void a() {
+        /** Opens the file with the password (synchronously); reports the count and page, or the error. */
+        public void load() {
             int count;
-            try (PDDocument doc = Loader.loadPDF(source, m == null ? "" : m)) {
+            try (PDDocument doc = Loader.loadPDF(source, password == null ? "" : password)) {
                 count = doc.getNumberOfPages();
             } catch (Throwable t) {
-                if (e != null) e.a(t);
+                if (onErrorListener != null) onErrorListener.onError(t);
                 return;
             }
             pageCount = count;
-            pageListener = f;
-            if (d != null) d.d(count);
-            jumpTo(j);
+            pageListener = onPageChangeListener;
+            if (onLoadCompleteListener != null) onLoadCompleteListener.loadComplete(count);
+            jumpTo(defaultPage);
         }
     }
 }

@@ -24,10 +24,11 @@ import app.pdf.PdfNoOpListener;
 import app.pdf.PdfUiVisibilityListener;
 import app.pdf.ReportDialogFragment;
 
-import c.e.a.a.j.d_2;
-import c.e.a.a.j.f_2;
-
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.source.FileSource;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
@@ -35,9 +36,9 @@ import java.util.Objects;
 
 /**
  * Screen that opens a downloaded PDF at its saved page. It also offers full screen, an orientation
- * toggle and a report dialog. Page-change callbacks through d(int) save the page shown.
+ * toggle and a report dialog. Page-change callbacks through onPageChanged save the page shown.
  */
-public class PDFActivity extends AppCompatActivity implements f_2, d_2 {
+public class PDFActivity extends AppCompatActivity implements OnPageChangeListener {
 
     public static final String TAG = PDFActivity.class.getSimpleName();
     public PDFView pdfView;
@@ -93,27 +94,27 @@ public class PDFActivity extends AppCompatActivity implements f_2, d_2 {
             File file = getFileStreamPath(filename);
             if (file != null) {
                 Log.e("file", "file" + file.getAbsolutePath());
-                PDFView.b_2 configurator = pdfView.new b_2(new c.e.a.a.m.a_2(file), null);
+                PDFView.Configurator configurator = pdfView.new Configurator(new FileSource(file), null);
                 configurator.b = true;
-                configurator.j = lastPage; // page to open at
+                configurator.defaultPage = lastPage;
                 configurator.b = true;
                 configurator.k = false;
                 configurator.c_4 = true;
-                configurator.m = appKey; // document password
+                configurator.password = appKey;
                 configurator.o = true;
-                configurator.f = this;
+                configurator.onPageChangeListener = this;
                 configurator.l = true;
                 configurator.g = new PdfNoOpListener(this);
                 configurator.h = new PdfActivityHolder(this);
-                configurator.d = new PdfLoadLogger(this);
-                configurator.e = new PdfErrorLogger(this);
-                configurator.n = new c.e.a.a.l.a_2(this);
+                configurator.onLoadCompleteListener = new PdfLoadLogger(this);
+                configurator.onErrorListener = new PdfErrorLogger(this);
+                configurator.scrollHandle = new DefaultScrollHandle(this);
                 configurator.k = false;
-                configurator.e = new PdfDeleteOnError(this, file);
+                configurator.onErrorListener = new PdfDeleteOnError(this, file);
                 configurator.o = true;
                 configurator.p = 10;
-                configurator.q = c.e.a.a.n.a_2.WIDTH;
-                configurator.a();
+                configurator.pageFitPolicy = FitPolicy.WIDTH;
+                configurator.load();
             }
         } catch (Exception e) {
             // Setup failures are only printed. The toolbar, toast and analytics still run, leaving
@@ -207,7 +208,7 @@ public class PDFActivity extends AppCompatActivity implements f_2, d_2 {
         super.onDestroy();
     }
     @Override
-    public void d(int page) {
+    public void onPageChanged(int page) {
         // Saved where onCreate reads the last page back.
         String prefName = pdfName + currentPage;
         getApplicationContext().getSharedPreferences(prefName, 0).edit().putInt(prefName, page).apply();

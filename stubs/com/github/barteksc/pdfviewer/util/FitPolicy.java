@@ -1,5 +1,5 @@
 // Stand-in for the PDF viewer's page fit policy.
-package c.e.a.a.n;
+package com.github.barteksc.pdfviewer.util;
 
 /** How pages fit the view. */
-public enum a_2 { WIDTH }
+public enum FitPolicy { WIDTH }
