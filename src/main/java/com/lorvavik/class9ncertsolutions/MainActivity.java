@@ -32,8 +32,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.pdf.MainClickListener;
 import app.ui.adapters.SubjectAdapter;
 import app.pdf.models.SubjectModel;
-import c.f.a.c.y.o;
-import c.f.a.c.y.p;
 import com.google.android.play.core.appupdate.AppUpdateComponent;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -47,7 +45,9 @@ import com.google.android.play.core.tasks.TaskExecutors;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.ActionClickListener;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarManager;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.install.InstallState;
 
@@ -305,22 +305,22 @@ public class MainActivity extends AppCompatActivity implements SubjectAdapter.Su
             snackbar.r = true;
             actionView.setVisibility(View.VISIBLE);
             actionView.setText(text);
-            actionView.setOnClickListener(new o(snackbar, clickListener));
+            actionView.setOnClickListener(new ActionClickListener(snackbar, clickListener));
         }
         ColorStateList stateList = ColorStateList.valueOf(activity.getResources().getColor(R.color.colorPrimary));
         snackbar.c_4.setBackgroundTintList(stateList);
         ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getActionView().setTextColor(Color.parseColor("#ffffff"));
 
         // show the snackbar
-        p manager = p.b();
+        SnackbarManager manager = SnackbarManager.getInstance();
         int mDuration = snackbar.i();
-        p.b_2 callback = snackbar.m;
+        SnackbarManager.Callback callback = snackbar.managerCallback;
         // Done under the manager's lock. If this snackbar is already current, only its duration is
         // refreshed and its pending timeout messages removed; otherwise it is stored as the
         // waiting entry.
         synchronized (manager.a) {
             if (manager.c(callback)) {
-                p.c_2 mCurrentSnackbar = manager.c;
+                SnackbarManager.SnackbarRecord mCurrentSnackbar = manager.c;
                 mCurrentSnackbar.b = mDuration;
                 manager.b.removeCallbacksAndMessages(mCurrentSnackbar);
                 manager.g(manager.c);
@@ -328,7 +328,7 @@ public class MainActivity extends AppCompatActivity implements SubjectAdapter.Su
                 if (manager.d(callback)) {
                     manager.d.b = mDuration;
                 } else {
-                    manager.d = new p.c_2(mDuration, callback);
+                    manager.d = new SnackbarManager.SnackbarRecord(mDuration, callback);
                 }
                 // 4: dismissed for a consecutive snackbar
                 if (manager.c == null

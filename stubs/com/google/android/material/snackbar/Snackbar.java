@@ -1,11 +1,9 @@
-// Stand-in for material Snackbar: a bar (FrameLayout c_4) added to the target while shown by the manager c.f.a.c.y.p.
+// Stand-in for material Snackbar: a bar (FrameLayout c_4) added to the target while shown by the SnackbarManager.
 package com.google.android.material.snackbar;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
-import c.f.a.c.y.p;
 
 /** A message bar with an optional action. */
 public class Snackbar {
@@ -20,7 +18,7 @@ public class Snackbar {
     /** Whether it has an action. */
     public boolean r;
     /** Manager callback: show adds the bar to the target, dismiss removes it. */
-    public final p.b_2 m = new p.b_2() {
+    public final SnackbarManager.Callback managerCallback = new SnackbarManager.Callback() {
         @Override
         public void a() {
             target.addView(c_4);

@@ -1,51 +1,51 @@
-// Stand-in for material SnackbarManager (short name c.f.a.c.y.p): one snackbar shown at a time, timeouts on the main looper.
-package c.f.a.c.y;
+// Stand-in for material SnackbarManager: one snackbar shown at a time, timeouts on the main looper.
+package com.google.android.material.snackbar;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
 /** Snackbar manager: c is the shown record, d the waiting one; callers hold lock a. */
-public class p {
-    private static p instance;
+public class SnackbarManager {
+    private static SnackbarManager instance;
     public final Object a = new Object();
     public final Handler b = new Handler(Looper.getMainLooper());
-    public c_2 c;
-    public c_2 d;
+    public SnackbarRecord c;
+    public SnackbarRecord d;
 
     /** Show/dismiss callback of a snackbar. */
-    public interface b_2 {
+    public interface Callback {
         void a();
 
         void b(int event);
     }
 
     /** A snackbar's record: duration b, callback a. */
-    public static class c_2 {
-        public final b_2 a;
+    public static class SnackbarRecord {
+        public final Callback a;
         public int b;
 
-        public c_2(int duration, b_2 callback) {
+        public SnackbarRecord(int duration, Callback callback) {
             b = duration;
             a = callback;
         }
     }
 
-    public static synchronized p b() {
-        if (instance == null) instance = new p();
+    public static synchronized SnackbarManager getInstance() {
+        if (instance == null) instance = new SnackbarManager();
         return instance;
     }
 
-    public boolean c(b_2 cb) {
+    public boolean c(Callback cb) {
         return c != null && c.a == cb;
     }
 
-    public boolean d(b_2 cb) {
+    public boolean d(Callback cb) {
         return d != null && d.a == cb;
     }
 
     /** Schedules the record's dismissal after its duration; none when indefinite (-2). */
-    public void g(c_2 r) {
+    public void g(SnackbarRecord r) {
         if (r.b == -2) return;
         b.removeCallbacksAndMessages(r);
         long ms = r.b == -1 ? 1500 : r.b == 0 ? 2750 : r.b;
@@ -57,7 +57,7 @@ public class p {
     }
 
     /** Dismisses the record; when it was shown, the waiting one is shown next. */
-    public boolean a(c_2 r, int event) {
+    public boolean a(SnackbarRecord r, int event) {
         b.removeCallbacksAndMessages(r);
         r.a.b(event);
         if (r == c) {
