@@ -286,7 +286,7 @@ public class MainActivity extends AppCompatActivity implements SubjectAdapter.Su
                 (SnackbarContentLayout) inflater.inflate(resId, target, false);
 
 
-        snackbar = new Snackbar((ViewGroup) target, mSnackbarInnerContainer, mSnackbarInnerContainer);
+        snackbar = new Snackbar(target, mSnackbarInnerContainer, mSnackbarInnerContainer);
         TextView status = ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getMessageView();
         status.setText("New app is ready!");
 

@@ -34,7 +34,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Jobs 7 and 8: downloading a row's PDF from a local server, its guards and errors, and cancelling. */
+/** Downloading a row's PDF from a local server, its guards and errors, and cancelling. */
 public class DownloadTest extends AppTest {
     private final byte[] body = new byte[20_000];
     private final AtomicInteger aborted = new AtomicInteger();

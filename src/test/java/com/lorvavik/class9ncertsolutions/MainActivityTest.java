@@ -34,15 +34,15 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.util.Arrays;
 
 /**
- * Jobs 1 to 4: the home screen, subject taps, the options menu and the in-app update.
+ * The home screen, subject taps, the options menu and the in-app update.
  */
 public class MainActivityTest extends AppTest {
-    private AppUpdateManager store;
+    private AppUpdateManager updateManager;
 
     @Before
     public void freshAppStore() {
         AppUpdateManagerFactory.component = new AppUpdateComponent(new AppUpdateModule(app));
-        store = AppUpdateManagerFactory.component.module.provideAppUpdateManager();
+        updateManager = AppUpdateManagerFactory.component.module.provideAppUpdateManager();
     }
 
     @Test
@@ -129,7 +129,7 @@ public class MainActivityTest extends AppTest {
         assertNull(shadowOf(home).getNextStartedActivityForResult());
         assertFalse(strings(home.findViewById(R.id.coordinatorLayout_main)).contains("New app is ready!"));
 
-        store.setUpdateAvailable();
+        updateManager.setUpdateAvailable();
         MainActivity updating = startHome();
         ShadowActivity.IntentForResult flow = shadowOf(updating).getNextStartedActivityForResult();
         assertEquals(11, flow.requestCode);
@@ -137,12 +137,12 @@ public class MainActivityTest extends AppTest {
         assertTrue(ShadowLog.getLogsForTag("AppUpdate").stream().anyMatch(
                 log -> log.msg.equals("onActivityResult: app download failed")));
 
-        store.setDownloaded();
+        updateManager.setDownloaded();
         idle();
         text(updating, "New app is ready!");
         tap(text(updating, "Install"));
-        assertEquals(4, store.status);
-        assertTrue(store.listeners.isEmpty());
+        assertEquals(4, updateManager.status);
+        assertTrue(updateManager.listeners.isEmpty());
         assertFalse(strings(updating.findViewById(R.id.coordinatorLayout_main)).contains("New app is ready!"));
     }
 }

@@ -15,7 +15,7 @@ import app.parcel.ParcelStreamBase;
 import org.junit.Test;
 
 /**
- * Job 13: keyed entries written into a Parcel and read back by key.
+ * Keyed entries written into a Parcel and read back by key.
  */
 public class ParcelStreamTest extends AppTest {
     @Test
