@@ -20,12 +20,12 @@ public class Snackbar {
     /** Manager callback: show adds the bar to the target, dismiss removes it. */
     public final SnackbarManager.Callback managerCallback = new SnackbarManager.Callback() {
         @Override
-        public void a() {
+        public void show() {
             target.addView(c_4);
         }
 
         @Override
-        public void b(int event) {
+        public void dismiss(int event) {
             target.removeView(c_4);
         }
     };

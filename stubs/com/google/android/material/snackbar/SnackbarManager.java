@@ -15,19 +15,19 @@ public class SnackbarManager {
 
     /** Show/dismiss callback of a snackbar. */
     public interface Callback {
-        void a();
+        void show();
 
-        void b(int event);
+        void dismiss(int event);
     }
 
-    /** A snackbar's record: duration b, callback a. */
+    /** A snackbar's record: duration b and its callback. */
     public static class SnackbarRecord {
-        public final Callback a;
+        public final Callback callback;
         public int b;
 
         public SnackbarRecord(int duration, Callback callback) {
             b = duration;
-            a = callback;
+            this.callback = callback;
         }
     }
 
@@ -37,11 +37,11 @@ public class SnackbarManager {
     }
 
     public boolean c(Callback cb) {
-        return c != null && c.a == cb;
+        return c != null && c.callback == cb;
     }
 
     public boolean d(Callback cb) {
-        return d != null && d.a == cb;
+        return d != null && d.callback == cb;
     }
 
     /** Schedules the record's dismissal after its duration; none when indefinite (-2). */
@@ -59,7 +59,7 @@ public class SnackbarManager {
     /** Dismisses the record; when it was shown, the waiting one is shown next. */
     public boolean a(SnackbarRecord r, int event) {
         b.removeCallbacksAndMessages(r);
-        r.a.b(event);
+        r.callback.dismiss(event);
         if (r == c) {
             c = null;
             h();
@@ -74,7 +74,7 @@ public class SnackbarManager {
         if (d == null) return;
         c = d;
         d = null;
-        c.a.a();
+        c.callback.show();
         g(c);
     }
 }
